@@ -1,0 +1,10 @@
+package unlimited.universal.music.listener;
+
+import unlimited.universal.music.data.network.model.response.discovery.Collection_;
+
+/**
+ * Called with the Collection_ behind a clicked category.
+ */
+public interface OnCategoryListener {
+    void OnCategoryClick(Collection_ collection_);
+}

@@ -1,0 +1,18 @@
+package unlimited.universal.music.ui.main.fragment.songs;
+
+import java.util.List;
+
+import unlimited.universal.music.data.network.model.response.playlist.Collection;
+import unlimited.universal.music.data.realm.model.Track;
+import unlimited.universal.music.ui.base.MvpPresenter;
+
+/**
+ * Contract for the songs screen: two loaders keyed by the category urn, plus the mapping to Track.
+ */
+public interface SongsMvpPresenter<V extends SongsMvpView> extends MvpPresenter<V> {
+    void getPlaylist(String act);
+
+    void getPlaylistCharts(String act);
+
+    List<Track> mapper(List<Collection> tracks);
+}
