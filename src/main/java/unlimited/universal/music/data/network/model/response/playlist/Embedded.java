@@ -1,0 +1,19 @@
+package unlimited.universal.music.data.network.model.response.playlist;
+
+/**
+ * Embedded objects of a track: its statistics and its uploader.
+ */
+public class Embedded {
+
+    private Stats stats;
+
+    private User user;
+
+    public Stats getStats() {
+        return stats;
+    }
+
+    public User getUser() {
+        return user;
+    }
+}
