@@ -1,0 +1,44 @@
+package unlimited.universal.music.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import unlimited.universal.music.ui.splash.SplashMvpPresenter;
+import unlimited.universal.music.ui.splash.SplashMvpView;
+import unlimited.universal.music.ui.splash.SplashPresenter;
+
+/**
+ * Exposes the concrete SplashPresenter under its SplashMvpPresenter type.
+ */
+public final class ActivityModule_ProvideSplashPresenterFactory implements Factory<SplashMvpPresenter<SplashMvpView>> {
+  private final ActivityModule module;
+
+  private final Provider<SplashPresenter<SplashMvpView>> presenterProvider;
+
+  public ActivityModule_ProvideSplashPresenterFactory(
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public SplashMvpPresenter<SplashMvpView> get() {
+    return Preconditions.checkNotNull(
+        module.provideSplashPresenter(presenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ActivityModule_ProvideSplashPresenterFactory create(
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
+    return new ActivityModule_ProvideSplashPresenterFactory(module, presenterProvider);
+  }
+
+  public static SplashMvpPresenter<SplashMvpView> proxyProvideSplashPresenter(
+      ActivityModule instance, SplashPresenter<SplashMvpView> presenter) {
+    return Preconditions.checkNotNull(
+        instance.provideSplashPresenter(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
