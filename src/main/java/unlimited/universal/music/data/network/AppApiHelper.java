@@ -1,8 +1,10 @@
 package unlimited.universal.music.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.reactivex.Single;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -35,17 +37,27 @@ public class AppApiHelper implements ApiService {
     /** System property that, when set, replaces {@link BuildConfig#URL_END_POINT} as base URL. */
     public static final String PROPERTY_API_URL = "music.api.url";
 
-    private final OkHttpClient mClient;
+    private final ApiService mService;
 
-    private ApiService mService;
-    private String mServiceBaseUrl;
-
+    /**
+     * Callbacks of the Call-returning methods come on the main thread, as Retrofit does on a
+     * device, since they touch views.
+     */
     @Inject
     public AppApiHelper() {
-        mClient = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mService = new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .client(client)
+                .callbackExecutor(mainHandler::post)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
     /**
@@ -61,75 +73,43 @@ public class AppApiHelper implements ApiService {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    /**
-     * The Retrofit service for the current base URL, built on first use and rebuilt when the
-     * setting has changed since.
-     */
-    private synchronized ApiService service() {
-        String url = baseUrl();
-        if (mService == null || !url.equals(mServiceBaseUrl)) {
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(mClient)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            mService = retrofit.create(ApiService.class);
-            mServiceBaseUrl = url;
-        }
-        return mService;
-    }
-
-    /** A copy without null keys or values, which Retrofit's @QueryMap rejects. */
-    private static Map<String, String> options(Map<String, String> options) {
-        Map<String, String> clean = new LinkedHashMap<>();
-        if (options != null) {
-            for (Map.Entry<String, String> e : options.entrySet()) {
-                if (e.getKey() != null && e.getValue() != null) {
-                    clean.put(e.getKey(), e.getValue());
-                }
-            }
-        }
-        return clean;
-    }
-
     @Override
     public Single<Discovery> getCategories(Map<String, String> options) {
-        return service().getCategories(options(options));
+        return mService.getCategories(options);
     }
 
     @Override
     public Single<DiscoveryDetail> getPlaylist(String url, Map<String, String> options) {
-        return service().getPlaylist(url, options(options));
+        return mService.getPlaylist(url, options);
     }
 
     @Override
     public Single<GenreDetail> getGenres(Map<String, String> options) {
-        return service().getGenres(options(options));
+        return mService.getGenres(options);
     }
 
     @Override
     public Call<ResponseBody> getSearchHint(Map<String, String> options) {
-        return service().getSearchHint(options(options));
+        return mService.getSearchHint(options);
     }
 
     @Override
     public Single<Search> search(Map<String, String> options) {
-        return service().search(options(options));
+        return mService.search(options);
     }
 
     @Override
     public Single<DiscoveryChart> getPlaylistChart(String url, Map<String, String> options) {
-        return service().getPlaylistChart(url, options(options));
+        return mService.getPlaylistChart(url, options);
     }
 
     @Override
     public Call<ResponseBody> getConfig() {
-        return service().getConfig();
+        return mService.getConfig();
     }
 
     @Override
     public Single<WaveForm> getWaveForm(String url) {
-        return service().getWaveForm(url);
+        return mService.getWaveForm(url);
     }
 }
