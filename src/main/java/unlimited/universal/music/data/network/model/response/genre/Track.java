@@ -2,6 +2,8 @@ package unlimited.universal.music.data.network.model.response.genre;
 
 import com.google.gson.annotations.SerializedName;
 
+import unlimited.universal.music.data.network.model.response.playlist.User;
+
 /**
  * A track of a genre chart. Unlike playlist tracks it carries a numeric id, a plain artwork URL and
  * no stream URL.
