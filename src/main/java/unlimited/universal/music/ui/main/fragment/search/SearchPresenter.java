@@ -212,6 +212,9 @@ public class SearchPresenter<V extends SearchMvpView> extends BasePresenter<V> i
                     Log.i(TAG, "size: " + search.getCollection().size() + "offset: " + page);
                 }, e -> {
                     if (!isViewAttached()) return;
+                    if (page == 0) {
+                        getMvpView().hideLoadingSearch();
+                    }
                     handleApiError(e);
                     // A failure on any page, not only the first, reports no data.
                     getMvpView().searchResultNoData();
