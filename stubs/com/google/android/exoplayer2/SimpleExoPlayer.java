@@ -186,7 +186,8 @@ public class SimpleExoPlayer {
     }
 
     private boolean isAdvancing() {
-        return !released && state == Player.STATE_READY && playWhenReady;
+        // durationMs is -1 while a new source is being prepared (the old one may still be READY).
+        return !released && state == Player.STATE_READY && playWhenReady && durationMs >= 0;
     }
 
     private void reanchor() {
