@@ -61,7 +61,7 @@ public final class MusicApiServer {
     public static final String CATALOGUE_RESOURCE = "/musicapi/catalogue.json";
 
     /** Urn prefix in the form the app parses (the id is the text after the last ':'). */
-    private static final String URN_PREFIX = "soundcloud:";
+    private static final String URN_PREFIX = "music:";
     private static final String KIND_TRACKS = "tracks";
     private static final String KIND_PLAYLISTS = "playlists";
     private static final String KIND_CHARTS = "charts";

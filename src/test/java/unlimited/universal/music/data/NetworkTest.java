@@ -115,7 +115,7 @@ public class NetworkTest {
         SongsPresenter<SongsMvpView> songs =
                 attach(new SongsPresenter<>(data(), schedulers(), new CompositeDisposable()), SongsMvpView.class);
 
-        songs.getPlaylist("soundcloud:playlists:501");
+        songs.getPlaylist("music:playlists:501");
         await("showPlaylist");
         List<Track> tracks = calls.arg("showPlaylist");
         assertEquals(9, tracks.size());
@@ -128,7 +128,7 @@ public class NetworkTest {
         assertTrue(calls.has("hideLoading"));
 
         calls.clear();
-        songs.getPlaylistCharts("soundcloud:charts:901");
+        songs.getPlaylistCharts("music:charts:901");
         await("showPlaylist");
         tracks = calls.arg("showPlaylist");
         assertEquals(50, tracks.size());
