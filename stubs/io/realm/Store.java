@@ -222,12 +222,8 @@ final class Store {
     }
 
     private static RealmModel first(Class<?> clazz, Field key, Object keyValue) {
-        for (RealmModel object : table(clazz)) {
-            if (same(read(object, key), keyValue)) {
-                return object;
-            }
-        }
-        return null;
+        List<?> found = find(clazz, Collections.singletonList(key), Collections.singletonList(keyValue), true);
+        return found.isEmpty() ? null : (RealmModel) found.get(0);
     }
 
     /** The object's managed list in that field, created (empty) when missing. */

@@ -49,8 +49,6 @@ public class SimpleExoPlayer {
     /** Position at anchorMs (elapsedRealtime). */
     private long positionMs;
     private long anchorMs;
-    private float volume = 1f;
-    private AudioAttributes audioAttributes;
 
     SimpleExoPlayer() {
     }
@@ -63,12 +61,11 @@ public class SimpleExoPlayer {
         listeners.remove(listener);
     }
 
+    /** Nothing is heard, so audio attributes and volume change nothing. */
     public void setAudioAttributes(AudioAttributes audioAttributes) {
-        this.audioAttributes = audioAttributes;
     }
 
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 
     public boolean getPlayWhenReady() {
