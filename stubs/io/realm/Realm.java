@@ -19,6 +19,8 @@ public final class Realm implements Closeable {
 
     private final RealmConfiguration configuration;
 
+    private boolean closed;
+
     /** A block of work run by {@link #executeTransaction}. */
     public interface Transaction {
         void execute(Realm realm);
@@ -52,9 +54,14 @@ public final class Realm implements Closeable {
         return configuration;
     }
 
-    /** Nothing to release: the store outlives its instances. */
+    /** Only marks this instance closed: the store outlives its instances. */
     @Override
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     /** Empties the whole store. */

@@ -309,7 +309,8 @@ public class PlaybackManager implements Playback.Callback {
     /**
      * This does nothing unless a listener and a current queue track exist. Metadata is published
      * twice: at once without artwork, then again when the bitmap loads. Only onResourceReady is
-     * handled, so a failed load sends no second update.
+     * handled, so a failed load sends no second update, and a bitmap that arrives after the
+     * track has changed is dropped.
      */
     private void updateMetadata() {
         if (mUpdateListener != null && mQueueManager != null && mQueueManager.current() != null) {
@@ -322,6 +323,7 @@ public class PlaybackManager implements Playback.Callback {
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, MapperUtils.convertToId(mQueueManager.current().getId()))
                     .build();
             mUpdateListener.onMetadataChanged(mMetadata);
+            final String mediaId = mMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
             final String artUrl = mMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
             if (!TextUtils.isEmpty(artUrl)) {
                 // A "{size}" placeholder is filled with "large", so ".../a-{size}.jpg" becomes
@@ -335,6 +337,7 @@ public class PlaybackManager implements Playback.Callback {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    if (!mediaId.equals(mMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) return;
                                     mMetadata = new MediaMetadataCompat.Builder(mMetadata)
                                             .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, resource)
                                             .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, resource)
@@ -351,6 +354,7 @@ public class PlaybackManager implements Playback.Callback {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    if (!mediaId.equals(mMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) return;
                                     mMetadata = new MediaMetadataCompat.Builder(mMetadata)
                                             .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, resource)
                                             .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, resource)
@@ -371,6 +375,7 @@ public class PlaybackManager implements Playback.Callback {
                                 new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                        if (!mediaId.equals(mMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) return;
                                         mMetadata = new MediaMetadataCompat.Builder(mMetadata)
                                                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, resource)
                                                 .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, resource)

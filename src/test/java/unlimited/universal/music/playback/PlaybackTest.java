@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
@@ -23,6 +24,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,12 +183,47 @@ public class PlaybackTest {
         relaunch();
 
         tracks = openGenres();
-        tapTrack(5);
+        // Track 3 is not the one still playing, so the tap starts it afresh.
+        tapTrack(3);
         assertEquals(0, manager.getQueueManager().currentIndex());
-        assertEquals(tracks.get(5).getId(), manager.getQueueManager().current().getId());
-        Host.advance(tracks.get(5).getDuration() + 100);
-        waitForPlaying(tracks.get(5));
+        assertEquals(tracks.get(3).getId(), manager.getQueueManager().current().getId());
+        Host.advance(tracks.get(3).getDuration() + 100);
+        waitForPlaying(tracks.get(3));
         assertTrue(manager().getPlayback().getPosition() < 1000);
+    }
+
+    /** Job 10: artwork that loads after another track was tapped is not put on that track. */
+    @Test
+    public void artworkLoadedAfterAnotherTapStaysWithItsTrack() {
+        List<Track> tracks = launchAndOpenGenres();
+        List<MediaMetadataCompat> published = new ArrayList<>();
+        controller().registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onMetadataChanged(MediaMetadataCompat metadata) {
+                published.add(metadata);
+            }
+        });
+        View first = row(trackList(), 0);
+        View second = row(trackList(), 1);
+        first.performClick();
+        second.performClick();
+        waitForPlaying(tracks.get(1));
+        Host.waitFor("the artwork", () -> artworks(published, tracks.get(1)) > 0);
+
+        // Once the first track's own load has finished, its bitmap has been handed on.
+        String artUrl = published.get(0).getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
+        boolean[] loaded = {false};
+        Glide.with(mMain.getApplicationContext()).asBitmap().load(artUrl.replace("{size}", "large"))
+                .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        loaded[0] = true;
+                    }
+                });
+        Host.waitFor("the first track's artwork", () -> loaded[0]);
+        Host.idle();
+        assertEquals(tracks.get(0).getId(), published.get(0).getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
+        assertEquals(1, artworks(published, tracks.get(1)));
     }
 
     /** Job 12. */
@@ -352,6 +392,18 @@ public class PlaybackTest {
                     && c.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
                     && manager().getPlayback().getState() == PlaybackStateCompat.STATE_PLAYING;
         });
+    }
+
+    /** How many published metadata of the track carry artwork. */
+    private static int artworks(List<MediaMetadataCompat> published, Track track) {
+        int count = 0;
+        for (MediaMetadataCompat m : published) {
+            if (track.getId().equals(m.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                    && m.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) != null) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void waitForState(int state) {

@@ -62,9 +62,11 @@ public class AppRealmHelper implements RealmHelper{
         // The configuration is read before closing because deleteRealm needs it and refuses to run
         // while the file is still open.
         RealmConfiguration defaultRealmConfiguration = mRealm.getConfiguration();
-        // This instance must be closed before deleteRealm, or the delete throws
-        // IllegalStateException.
-        mRealm.close();
+        // Every reference this thread holds, those the finders left open included, must be closed
+        // before deleteRealm, or the delete throws IllegalStateException.
+        while (!mRealm.isClosed()) {
+            mRealm.close();
+        }
         Realm.deleteRealm(defaultRealmConfiguration);
     }
 

@@ -151,6 +151,14 @@ public class DialogsTest {
     }
 
     @Test
+    public void optionsWithoutATypeKeepEveryRow() {
+        BottomDialogFragment.newInstance(null, null, null, null, null).show(fm, "BottomDialogFragment");
+        BottomDialogFragment dialog = shown(fm, BottomDialogFragment.class);
+        assertEquals(View.VISIBLE, view(dialog, R.id.ll_play_all).getVisibility());
+        assertEquals(View.VISIBLE, view(dialog, R.id.ll_add_favorite).getVisibility());
+    }
+
+    @Test
     public void playlistsCreateNewestFirstPlayEmptyRenameDelete() {
         RecyclerView playlists = openPlaylists();
         PlaylistFragment screen = shown(fm, PlaylistFragment.class);
@@ -220,6 +228,14 @@ public class DialogsTest {
         assertNull(shown(fm, RateDialog.class));
         relaunch();
         play(openGenreTracks(), 5);
+        assertNull(shown(fm, RateDialog.class));
+    }
+
+    @Test
+    public void ratingWithoutAStoreAppStillClosesThePrompt() {
+        play(openGenreTracks(), 5);
+        shadowOf(main.getApplication()).checkActivities(true);
+        tap(view(shown(fm, RateDialog.class), R.id.btn_rate_now));
         assertNull(shown(fm, RateDialog.class));
     }
 

@@ -13,8 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import unlimited.universal.music.R;
 import unlimited.universal.music.data.DataManager;
 import unlimited.universal.music.data.network.model.response.discovery.Collection;
+import unlimited.universal.music.data.network.model.response.discovery.Collection_;
 import unlimited.universal.music.data.realm.model.PlaylistModel;
 import unlimited.universal.music.data.realm.model.SearchModel;
 import unlimited.universal.music.data.realm.model.Track;
@@ -89,6 +96,15 @@ public class ScreensTest {
         searchTab.performClick();
         tap(searchTab);
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void reusedCardsAndRowsShowNoTitleForACollectionWithout() {
+        launch();
+        RecyclerView cards = holder(list(R.id.rv_category), 0).findViewById(R.id.rv_list_snap);
+        assertRebindClearsTitles(cards, R.id.tv_list_title, R.id.tv_list_subtitle);
+        tap(holder(list(R.id.rv_category), 0).findViewById(R.id.v_show_more));
+        assertRebindClearsTitles(list(R.id.rv_categories), R.id.tv_category_title, R.id.tv_subcategory_title);
     }
 
     @Test
@@ -171,6 +187,25 @@ public class ScreensTest {
     }
 
     @Test
+    public void searchSubmittedJustBeforeLeavingIsDropped() {
+        TestScheduler clock = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            launch();
+            openTab(0);
+            searchView().setQuery("song", true);
+            back();
+            clock.advanceTimeBy(300, TimeUnit.MILLISECONDS);
+            Host.idle();
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void playlistsShowEmptyStateThenCreatedPlaylistsNewestFirst() {
         launch();
         openTab(1);
@@ -217,6 +252,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void removeAllOnAPlaylistScreenWithoutAnIdEmptiesIt() {
+        launch();
+        activity.addFragment(activity.getSupportFragmentManager(), PlaylistUserFragment.newInstance(null, "Mix"), "PlaylistUserFragment");
+        Host.advance(600);
+        tap(view(R.id.tv_control_right));
+        assertTrue(top() instanceof PlaylistUserFragment);
+        assertEquals(View.VISIBLE, view(R.id.img_nodata).getVisibility());
+    }
+
+    @Test
     public void settingsShowVersionAndRatingOpensTheStore() {
         launch();
         tap(view(R.id.fl_setting));
@@ -229,6 +274,11 @@ public class ScreensTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=unlimited.universal.music", store.getDataString());
+
+        // A device with no store app
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tap(view(R.id.fl_setting_rating));
+        assertTrue(top() instanceof SettingFragment);
     }
 
     @Test
@@ -332,6 +382,16 @@ public class ScreensTest {
         list.scrollToPosition(position);
         Host.advance(20);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the first row's holder again, to a collection with no short title or subtitle. */
+    private static void assertRebindClearsTitles(RecyclerView list, int title, int subtitle) {
+        View row = holder(list, 0);
+        List<Collection_> items = ((BaseRecyclerAdapter<Collection_, ?>) list.getAdapter()).getDataSet();
+        items.set(1, new Gson().fromJson("{\"short_title\": \"\", \"count\": 3}", Collection_.class));
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 1);
+        assertEquals("", ((TextView) row.findViewById(title)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(subtitle)).getText().toString());
     }
 
     private static void tapCard(RecyclerView topics, int topic, int card) {

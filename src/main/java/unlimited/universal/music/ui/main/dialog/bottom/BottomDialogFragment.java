@@ -173,9 +173,8 @@ public class BottomDialogFragment extends BaseDialogBottom {
                 mPlaylistId = getArguments().getString(KEY_PLAYLIST_ID);
             }
 
-            // An unknown type leaves every row visible. requireNonNull throws if the key is
-            // present but holds null.
-            if (getArguments().containsKey(TYPE_DIALOG)) {
+            // An unknown or missing type leaves every row visible.
+            if (getArguments().getString(TYPE_DIALOG) != null) {
                 switch (Objects.requireNonNull(getArguments().getString(TYPE_DIALOG))) {
                     case "TYPE_PLAYLIST_DELETE": {
                         llAddFavorite.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unlimited.universal.music.ui.main.dialog.rate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ public class RateDialog extends BaseDialog implements RateMvpView {
             mRatePresenter.rateApp();
             Intent rateAppIntent = new Intent(Intent.ACTION_VIEW);
             rateAppIntent.setData(Uri.parse("market://details?id=" + v.getContext().getPackageName()));
-            startActivity(rateAppIntent);
+            try {
+                startActivity(rateAppIntent);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device opens the store link.
+            }
             if (mOnRateAppListener != null) {
                 mOnRateAppListener.onRateApp();
             }

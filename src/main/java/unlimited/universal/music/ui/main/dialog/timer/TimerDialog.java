@@ -94,8 +94,8 @@ public class TimerDialog extends BaseDialogBottom {
             }
     )
     public void handleClick(View v) {
-        // With no listener every click is ignored, the close button included.
-        if (mOnTimerListener == null) {
+        // With no listener every click but the close button is ignored.
+        if (mOnTimerListener == null && v.getId() != R.id.fl_close_dialog) {
             return;
         }
         switch (v.getId()) {

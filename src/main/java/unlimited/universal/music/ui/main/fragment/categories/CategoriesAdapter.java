@@ -112,12 +112,16 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<Collection_, Categori
                         .into(imgCategory);
             }
 
-            // Empty titles skip setText, leaving whatever text the view already holds.
+            // Empty titles clear the text a reused holder still shows.
             if (!TextUtils.isEmpty(collection_.getShortTitle())) {
                 tvCategoryTitle.setText(collection_.getShortTitle());
+            } else {
+                tvCategoryTitle.setText("");
             }
             if (!TextUtils.isEmpty(collection_.getShortSubtitle())) {
                 tvSubCategoryTitle.setText(collection_.getShortSubtitle());
+            } else {
+                tvSubCategoryTitle.setText("");
             }
             tvNumberTracks.setText(context.getString(R.string.text_number_tracks, collection_.getCount()));
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.List;
+import java.util.Locale;
 
 import unlimited.universal.music.R;
 import unlimited.universal.music.ui.adapter.BaseRecyclerAdapter;
@@ -50,8 +51,8 @@ public class TabAdapter extends BaseRecyclerAdapter<String, TabAdapter.TabVH> {
 
     // Falls back to the favorite icon when no drawable matches the name
     private int getResourceIdImage(Context context, String nameImage) {
-        // Example: "Search" becomes "ic_tab_search". toLowerCase uses the default locale.
-        nameImage = nameImage.toLowerCase();
+        // Example: "Search" becomes "ic_tab_search", whatever the device's locale.
+        nameImage = nameImage.toLowerCase(Locale.ROOT);
         Resources resources = context.getResources();
         int id = resources.getIdentifier(nameImage, "drawable", context.getPackageName());
         // getIdentifier returns 0 when no drawable has that name.

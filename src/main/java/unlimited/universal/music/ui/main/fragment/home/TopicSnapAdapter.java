@@ -130,14 +130,18 @@ public class TopicSnapAdapter extends BaseRecyclerAdapter<Collection_, TopicSnap
                         .into(imgListDetail);
             }
 
-            // An empty or null title leaves the view's current text unchanged. The same applies to
-            // the subtitle.
+            // An empty or null title clears the text a reused card still shows. The same applies
+            // to the subtitle.
             if (!TextUtils.isEmpty(collection_.getShortTitle())) {
                 tvListTitle.setText(collection_.getShortTitle());
+            } else {
+                tvListTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(collection_.getShortSubtitle())) {
                 tvListSubTitle.setText(collection_.getShortSubtitle());
+            } else {
+                tvListSubTitle.setText("");
             }
 
             // The count is formatted into a string resource.

@@ -176,8 +176,9 @@ public class PlaylistUserFragment
         mPlaylistUserPresenter.removeAllTracks(mPlaylistId);
         mTrackAdapter.clear();
 
-        // Event 2000 with the id is sent only for user playlists, never for favorite or history.
-        if (!mPlaylistId.equals("___FAVORITE___")
+        // Event 2000 with the id is sent only for user playlists, never for favorite, history or
+        // a screen without an id.
+        if (!TextUtils.isEmpty(mPlaylistId) && !mPlaylistId.equals("___FAVORITE___")
                 && !mPlaylistId.equals("___HISTORY___")) {
             if (mOnEventController != null) {
                 mOnEventController.onEvent(2000, null, null, null,

@@ -258,9 +258,10 @@ public class SearchFragment extends BaseTracksFragment
 
   @Override
   public void onDestroyView() {
-    // The presenter is detached before the view goes away, so no later callbacks reach unbound
-    // views.
+    // The presenter and the focus listener are detached before the view goes away, so no later
+    // callbacks reach unbound views.
     hideKeyboard();
+    searchView.setOnQueryTextFocusChangeListener(null);
     mSearchPresenter.onDetach();
     super.onDestroyView();
   }

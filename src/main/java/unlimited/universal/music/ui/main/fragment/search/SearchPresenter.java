@@ -148,6 +148,7 @@ public class SearchPresenter<V extends SearchMvpView> extends BasePresenter<V> i
                     @Override
                     public void onNext(String text) {
                         Log.i(TAG, "onNext: " + text);
+                        if (!isViewAttached()) return;
                         // Cleared text switches the view to its empty state instead of requesting
                         // hints.
                         if (TextUtils.isEmpty(text)) {

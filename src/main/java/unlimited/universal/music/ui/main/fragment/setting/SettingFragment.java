@@ -1,5 +1,6 @@
 package unlimited.universal.music.ui.main.fragment.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,11 @@ public class SettingFragment extends BaseFragment {
                 // the rating click does nothing.
                 if (getBaseActivity() != null) {
                     rateAppIntent.setData(Uri.parse("market://details?id=" + getBaseActivity().getPackageName()));
-                    startActivity(rateAppIntent);
+                    try {
+                        startActivity(rateAppIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device opens the store link.
+                    }
                 }
 
                 break;
