@@ -17,8 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.Objects;
-
 import unlimited.universal.music.R;
 import unlimited.universal.music.data.realm.model.PlaylistModel;
 import unlimited.universal.music.data.realm.model.Track;
@@ -174,8 +172,8 @@ public class BottomDialogFragment extends BaseDialogBottom {
             }
 
             // An unknown or missing type leaves every row visible.
-            if (getArguments().getString(TYPE_DIALOG) != null) {
-                switch (Objects.requireNonNull(getArguments().getString(TYPE_DIALOG))) {
+            if (typeDialog != null) {
+                switch (typeDialog) {
                     case "TYPE_PLAYLIST_DELETE": {
                         llAddFavorite.setVisibility(View.GONE);
                         llPlayAll.setVisibility(View.GONE);
