@@ -125,7 +125,7 @@ public class MediaPlayback extends BasePlayback implements MediaPlayer.OnPrepare
     public void onCompletion(MediaPlayer mp) {
         mState = PlaybackStateCompat.STATE_PAUSED;
         if (callback != null) {
-            callback.onCompletetion();
+            callback.onCompletion();
         }
     }
 

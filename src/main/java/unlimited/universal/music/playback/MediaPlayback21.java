@@ -246,7 +246,7 @@ public class MediaPlayback21 extends BasePlayback implements Player.EventListene
                 break;
             case Player.STATE_ENDED:
                 if (callback != null) {
-                    callback.onCompletetion();
+                    callback.onCompletion();
                 }
                 break;
             case Player.STATE_BUFFERING:

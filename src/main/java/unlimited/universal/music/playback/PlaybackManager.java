@@ -183,7 +183,7 @@ public class PlaybackManager implements Playback.Callback {
      * any track completes.
      */
     @Override
-    public void onCompletetion() {
+    public void onCompletion() {
         switch (mRepeatMode) {
             case PlaybackStateCompat.REPEAT_MODE_NONE:
                 if (mQueueManager.hasNext()) {

@@ -36,7 +36,7 @@ public interface Playback {
 
         void onStop();
 
-        void onCompletetion();
+        void onCompletion();
 
         void onError();
     }
