@@ -116,15 +116,15 @@ public class MediaPlayback21 extends BasePlayback implements Player.EventListene
     }
 
     private void configPlayer() {
-        // Focus state 0 means no focus; 1 allows ducking at 20% volume; any other value plays at
-        // full volume.
-        if (mCurrentAudioFocusState == 0) {
+        // No focus pauses; a focus loss that allows ducking plays at 20% volume; any other state
+        // plays at full volume.
+        if (mCurrentAudioFocusState == AUDIO_NO_FOCUS_NO_DUCK) {
             // We have no audio focus. We will eventually do pausing/playing when we get audio focus.
             pause();
         } else {
             registerNoiseReceiver();
 
-            if (mCurrentAudioFocusState == 1) {
+            if (mCurrentAudioFocusState == AUDIO_NO_FOCUS_CAN_DUCK) {
                 // Focus lost but ducking allowed: lower the volume
                 mExoPlayer.setVolume(0.2F);
             } else {
