@@ -230,10 +230,10 @@ public class PlaybackManager implements Playback.Callback {
      */
     public void handlePrevRequest() {
         if (mQueueManager != null) {
-            long duration = TimeUnit.MILLISECONDS.toSeconds(mPlayback.getPosition());
+            long positionSeconds = TimeUnit.MILLISECONDS.toSeconds(mPlayback.getPosition());
             mPlayback.invalidateCurrent();
             // Between 2 and 5 seconds in, restart the current track instead of going back
-            if (duration > 5 || duration <= 2) {
+            if (positionSeconds > 5 || positionSeconds <= 2) {
                 handlePlayRequest(mQueueManager.previous());
             } else {
                 handlePlayRequest(mQueueManager.current());
