@@ -262,17 +262,17 @@ public class PlaybackManager implements Playback.Callback {
                 case PlaybackStateCompat.SHUFFLE_MODE_ALL:
                     if (mQueueManager.isValidIndex()) {
                         if (mQueueManager.current() != null) {
-                            Track _current = mQueueManager.current();
-                            if (_current != null) {
+                            Track current = mQueueManager.current();
+                            if (current != null) {
                                 // Keep the playing track at the head of the shuffled queue
-                                Track current = new Track(_current.getId(), _current.getTitle(), _current.getArtworkUrl(), _current.getPermalinkUrl(), _current.getWaveformUrl(),
-                                        _current.getStreamUrl(), _current.getUserName(), _current.getDuration(), _current.getPlaybackCount(), _current.getFavoritings_count(), _current.getLastModified());
+                                Track currentCopy = new Track(current.getId(), current.getTitle(), current.getArtworkUrl(), current.getPermalinkUrl(), current.getWaveformUrl(),
+                                        current.getStreamUrl(), current.getUserName(), current.getDuration(), current.getPlaybackCount(), current.getFavoritings_count(), current.getLastModified());
                                 // The current track is removed before shuffling and reinserted at
                                 // 0 afterwards. With the index set to 0, playback continues from
                                 // the same track.
-                                mQueueManager.removeTrack(_current);
+                                mQueueManager.removeTrack(current);
                                 mQueueManager.shuffle();
-                                mQueueManager.addTrack(current, 0);
+                                mQueueManager.addTrack(currentCopy, 0);
                                 mQueueManager.setIndex(0);
                             }
 
