@@ -33,7 +33,7 @@ public abstract class MainMediaCompat extends BaseActivity {
     /**
      * Progress ticks every 100 ms; the first tick comes 10 ms after scheduling.
      */
-    private static final long PROGRESS_UPDATE_INTERNAL = 100;
+    private static final long PROGRESS_UPDATE_INTERVAL = 100;
     private static final long PROGRESS_UPDATE_INITIAL_INTERVAL = 10;
     private final Handler mHandler = new Handler();
     private final Runnable mUpdateProgressTask = this::updateProgress;
@@ -58,14 +58,14 @@ public abstract class MainMediaCompat extends BaseActivity {
             try {
                 // A controller already set on the activity is reused; one is only built from the
                 // token when none exists.
-                MediaControllerCompat mMediaController = MediaControllerCompat.getMediaController(MainMediaCompat.this);
-                if (mMediaController == null) {
-                    mMediaController = new MediaControllerCompat(MainMediaCompat.this, token);
+                MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(MainMediaCompat.this);
+                if (mediaController == null) {
+                    mediaController = new MediaControllerCompat(MainMediaCompat.this, token);
                 }
-                MediaControllerCompat.setMediaController(MainMediaCompat.this, mMediaController);
+                MediaControllerCompat.setMediaController(MainMediaCompat.this, mediaController);
                 // Registered on every connect and unregistered in onStop, so callbacks only arrive
                 // between onStart and onStop.
-                mMediaController.registerCallback(mControllerCallback);
+                mediaController.registerCallback(mControllerCallback);
 
 
                 if (shouldShowControls()) {
@@ -77,9 +77,9 @@ public abstract class MainMediaCompat extends BaseActivity {
                 }
                 // State and metadata can be null before anything has played; updatePlaybackState
                 // receives null as is.
-                PlaybackStateCompat state = mMediaController.getPlaybackState();
+                PlaybackStateCompat state = mediaController.getPlaybackState();
                 updatePlaybackState(state);
-                MediaMetadataCompat metadata = mMediaController.getMetadata();
+                MediaMetadataCompat metadata = mediaController.getMetadata();
                 if (metadata != null) {
                     updateArt(metadata);
                     updateDuration(metadata);
@@ -106,7 +106,7 @@ public abstract class MainMediaCompat extends BaseActivity {
             mScheduleFuture = mExecutorService.scheduleAtFixedRate(
                     () -> mHandler.post(mUpdateProgressTask),
                     PROGRESS_UPDATE_INITIAL_INTERVAL,
-                    PROGRESS_UPDATE_INTERNAL, TimeUnit.MILLISECONDS);
+                    PROGRESS_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 
