@@ -202,8 +202,7 @@ public abstract class MainMediaCompat extends BaseActivity {
     }
 
     protected MediaControllerCompat.TransportControls transportControls() {
-        MediaControllerCompat mediaControllerCompat = MediaControllerCompat.getMediaController(this);
-        return mediaControllerCompat.getTransportControls();
+        return MediaControllerCompat.getMediaController(this).getTransportControls();
     }
 
     protected MediaControllerCompat.TransportControls getControls() {
