@@ -17,7 +17,7 @@ public class Timer {
      */
     public static void setTimer(Context context, long time) {
         Intent intent = new Intent(context, MusicPlaybackService.class);
-        intent.setAction("unlimited.universal.music.stop");
+        intent.setAction(MusicPlaybackService.ACTION_STOP);
         // Request code 123, this action and this service must match cancelTimer so both resolve to
         // the same PendingIntent; FLAG_CANCEL_CURRENT replaces any earlier one.
         PendingIntent pendingIntent = PendingIntent.getService(context, 123, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -32,7 +32,7 @@ public class Timer {
 
     public static void cancelTimer(Context context) {
         Intent intent = new Intent(context, MusicPlaybackService.class);
-        intent.setAction("unlimited.universal.music.stop");
+        intent.setAction(MusicPlaybackService.ACTION_STOP);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Built exactly like setTimer's intent, or the cancel would match no alarm.
         PendingIntent pendingIntent = PendingIntent.getService(context, 123, intent, PendingIntent.FLAG_CANCEL_CURRENT);
