@@ -30,7 +30,7 @@ public class TimerDialog extends BaseDialogBottom {
     }
 
     public interface OnTimerListener {
-        void onTimerClick(long timer);
+        void onTimerClick(long seconds);
     }
 
     @BindView(R.id.ll_timer_stop)
