@@ -42,13 +42,13 @@ public class AddPlaylistAdapter extends BaseRecyclerAdapter<PlaylistChecked, Add
      * Keeps the order of the data set. Returns an empty list when nothing is checked.
      */
     public List<String> getPlaylistIdChecked() {
-        List<String> playlistId = new ArrayList<>();
+        List<String> playlistIds = new ArrayList<>();
         for (PlaylistChecked playlist : getDataSet()) {
             if (playlist.getChecked()) {
-                playlistId.add(playlist.getId());
+                playlistIds.add(playlist.getId());
             }
         }
-        return playlistId;
+        return playlistIds;
     }
 
     @Override

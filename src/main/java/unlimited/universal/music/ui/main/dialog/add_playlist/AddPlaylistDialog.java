@@ -137,7 +137,7 @@ public class AddPlaylistDialog extends BaseDialog implements AddPlaylistMvpView 
         /**
          * Ids of the checked playlists, which may be empty.
          */
-        void onAddPlaylist(List<String> playlistId);
+        void onAddPlaylist(List<String> playlistIds);
 
         void onCreatePlaylist();
     }
