@@ -79,12 +79,12 @@ public class BottomDialogFragment extends BaseDialogBottom {
      * this factory. Only the null checks tell whether a value was supplied. Values sit in the
      * arguments bundle so they survive the fragment being recreated.
      */
-    public static BottomDialogFragment newInstance(String playlistId, String typeDialog, Track track, PlaylistModel data, String urlPlaylist) {
+    public static BottomDialogFragment newInstance(String playlistId, String typeDialog, Track track, PlaylistModel playlistModel, String urlPlaylist) {
         Bundle args = new Bundle();
         args.putString(KEY_PLAYLIST_ID, playlistId);
         args.putParcelable(KEY_DATA_TRACK, track);
         args.putString(TYPE_DIALOG, typeDialog);
-        args.putParcelable(KEY_DATA_PLAYLISTMODEL, data);
+        args.putParcelable(KEY_DATA_PLAYLISTMODEL, playlistModel);
         args.putString(KEY_DATA_URL_PLAYLIST, urlPlaylist);
         BottomDialogFragment fragment = new BottomDialogFragment();
         fragment.setArguments(args);
