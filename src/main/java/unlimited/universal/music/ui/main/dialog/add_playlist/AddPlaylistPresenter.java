@@ -33,10 +33,10 @@ public class AddPlaylistPresenter<V extends AddPlaylistMvpView> extends BasePres
                 findAllSorted(PlaylistModel.class, "userCreated", true, "lastModified", Sort.DESCENDING);
         // Only the id and title of each playlist are copied into PlaylistChecked. An empty query
         // gives an empty list, which is still passed to setupUI.
-        List<PlaylistChecked> models = new ArrayList<>();
+        List<PlaylistChecked> playlists = new ArrayList<>();
         for (PlaylistModel playlistModel : playlistModels) {
-            models.add(new PlaylistChecked(playlistModel.getPlaylistId(), playlistModel.getTitle()));
+            playlists.add(new PlaylistChecked(playlistModel.getPlaylistId(), playlistModel.getTitle()));
         }
-        getMvpView().setupUI(models);
+        getMvpView().setupUI(playlists);
     }
 }
