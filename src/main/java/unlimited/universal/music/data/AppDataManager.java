@@ -304,16 +304,16 @@ public class AppDataManager implements DataManager {
     }
 
     /**
-     * saveBool and getBool share the PREF_KEY_BOOL_OFF key and go straight to the preferences
-     * helper.
+     * saveDownloadEnabled and isDownloadEnabled share the PREF_KEY_BOOL_OFF key and go straight to
+     * the preferences helper.
      */
     @Override
-    public void saveBool(boolean b) {
-        mPreferencesHelper.save("PREF_KEY_BOOL_OFF", b);
+    public void saveDownloadEnabled(boolean enabled) {
+        mPreferencesHelper.save("PREF_KEY_BOOL_OFF", enabled);
     }
 
     @Override
-    public boolean getBool() {
+    public boolean isDownloadEnabled() {
         return mPreferencesHelper.getBoolean("PREF_KEY_BOOL_OFF");
     }
 

@@ -28,7 +28,7 @@ public interface DataManager extends ApiService, PreferencesHelper, RealmHelper 
 
     String getClientId();
 
-    void saveBool(boolean b);
+    void saveDownloadEnabled(boolean enabled);
 
-    boolean getBool();
+    boolean isDownloadEnabled();
 }

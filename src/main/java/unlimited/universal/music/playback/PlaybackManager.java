@@ -108,12 +108,12 @@ public class PlaybackManager implements Playback.Callback {
 
     /**
      * A null track is ignored. The metadata published afterwards comes from the queue's current
-     * track, not from this argument, so the queue must already point at it. When getBool() is
-     * true, a downloaded file matching the track id is played in place of the stream URL.
+     * track, not from this argument, so the queue must already point at it. When isDownloadEnabled()
+     * is true, a downloaded file matching the track id is played in place of the stream URL.
      */
     public void handlePlayRequest(Track track) {
         if (track != null) {
-            if (mDataManager.getBool()) {
+            if (mDataManager.isDownloadEnabled()) {
                 File result = DownloadUtils.checkTrackExists(DownloadUtils.getRootDirPath(mContext), track.getId());
                 if (result != null) {
                     Log.i(TAG, "handlePlayRequest: " + result.getAbsolutePath());

@@ -158,14 +158,14 @@ public class NetworkTest {
     public void configFlagFalseClearsAStoredFlag() {
         DataManager data = data();
         data.saveClientId("YOUR_CLIENT_ID");
-        data.saveBool(true);
+        data.saveDownloadEnabled(true);
         Host.server().setDownloadFlag(false);
         SplashPresenter<SplashMvpView> splash =
                 attach(new SplashPresenter<>(data, schedulers(), new CompositeDisposable()), SplashMvpView.class);
 
         splash.nextActivity();
         Host.waitFor("the config", () -> CLIENT.equals(data.getClientId()));
-        assertFalse(data.getBool());
+        assertFalse(data.isDownloadEnabled());
         assertFalse(calls.has("openMainActivity"));
         Host.advance(1200);
         assertTrue(calls.has("openMainActivity"));

@@ -202,7 +202,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
     @Override
     public boolean getBool() {
-        return getDataManager().getBool();
+        return getDataManager().isDownloadEnabled();
     }
 
     @Override

@@ -101,9 +101,9 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
                             // Any other second line, such as "yes" or "TRUE " with a trailing
                             // space, saves false.
                             if(split[1].equalsIgnoreCase("true")){
-                                getDataManager().saveBool(true);
+                                getDataManager().saveDownloadEnabled(true);
                             }else {
-                                getDataManager().saveBool(false);
+                                getDataManager().saveDownloadEnabled(false);
                             }
                         }
                     } catch (IOException e) {

@@ -45,7 +45,7 @@ public class LaunchTest {
         assertEquals("History", history.getTitle());
         assertEquals("Favorite", favorite.getTitle());
         assertEquals("stub-client-1", data.getClientId());
-        assertTrue(data.getBool());
+        assertTrue(data.isDownloadEnabled());
         assertTrue(!data.isFirstLauncher());
     }
 
