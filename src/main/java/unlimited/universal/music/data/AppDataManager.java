@@ -206,8 +206,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean isDescending, String field2, Sort sort) {
-        return mRealmHelper.findAllSorted(clazz, field, isDescending, field2, sort);
+    public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean value, String field2, Sort sort) {
+        return mRealmHelper.findAllSorted(clazz, field, value, field2, sort);
     }
 
     @Override
@@ -332,8 +332,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void addTrackToPlaylist(Track track, String playListId) {
-        mRealmHelper.addTrackToPlaylist(track, playListId);
+    public void addTrackToPlaylist(Track track, String playlistId) {
+        mRealmHelper.addTrackToPlaylist(track, playlistId);
     }
 
     @Override
@@ -347,8 +347,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void updateTitlePlaylist(String playlistId, String newTitle) {
-        mRealmHelper.updateTitlePlaylist(playlistId, newTitle);
+    public void updateTitlePlaylist(String newTitle, String playlistId) {
+        mRealmHelper.updateTitlePlaylist(newTitle, playlistId);
     }
 
     @Override

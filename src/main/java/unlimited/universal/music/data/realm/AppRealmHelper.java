@@ -163,10 +163,10 @@ public class AppRealmHelper implements RealmHelper{
 
     @Override
     public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field,
-                                                              Boolean bool, String field2, Sort sort) {
+                                                              Boolean value, String field2, Sort sort) {
         mRealm = Realm.getDefaultInstance();
-        // Keeps only rows whose field equals bool, then orders them by field2.
-        return mRealm.where(clazz).equalTo(field, bool).findAll().sort(field2, sort);
+        // Keeps only rows whose field equals value, then orders them by field2.
+        return mRealm.where(clazz).equalTo(field, value).findAll().sort(field2, sort);
     }
 
     @Override
