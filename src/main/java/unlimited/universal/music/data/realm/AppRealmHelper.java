@@ -240,18 +240,18 @@ public class AppRealmHelper implements RealmHelper{
                         .equalTo("playlistId", playlistId)
                         .findFirst();
                 if (playlistModel != null) {
-                    RealmList<Track> xxx = playlistModel.getTracks();
+                    RealmList<Track> playlistTracks = playlistModel.getTracks();
                     // History is ordered by lastModified, newest first. Every other playlist keeps
                     // list order, reversed so the most recently added track comes first.
                     switch (playlistId) {
                         case "___HISTORY___":
                             // Copied inside the transaction, because the managed list becomes
                             // unreadable once the Realm is closed.
-                            tracks.addAll(realm.copyFromRealm(xxx.sort("lastModified", Sort.DESCENDING)));
+                            tracks.addAll(realm.copyFromRealm(playlistTracks.sort("lastModified", Sort.DESCENDING)));
                             break;
                         case "___FAVORITE___":
                         default:
-                            tracks.addAll(realm.copyFromRealm(xxx));
+                            tracks.addAll(realm.copyFromRealm(playlistTracks));
                             Collections.reverse(tracks);
                             break;
                     }
@@ -284,32 +284,32 @@ public class AppRealmHelper implements RealmHelper{
                     RealmList<Track> trackRealmList = playlistModel.getTracks();
                     // Tracks are looked up by id so that one stored Track is shared by every
                     // playlist that holds it.
-                    Track track1 = realm.where(Track.class)
+                    Track storedTrack = realm.where(Track.class)
                             .equalTo("id", track.getId()).findFirst();
-                    if (track1 != null) {
+                    if (storedTrack != null) {
                         // Re-adding to history only refreshes lastModified, which moves the track
                         // to the top of the history sort without duplicating it.
                         if (playlistId.equals("___HISTORY___")) {
-                            track1.setLastModified(System.currentTimeMillis());
+                            storedTrack.setLastModified(System.currentTimeMillis());
                         }
                         // A track appears at most once per playlist.
-                        if (!trackRealmList.contains(track1))
-                            trackRealmList.add(track1);
+                        if (!trackRealmList.contains(storedTrack))
+                            trackRealmList.add(storedTrack);
                     } else {
                         // createObject with the id as primary key. This is reached only when no
                         // Track with that id exists, so the key cannot collide.
-                        Track track3 = realm.createObject(Track.class, track.getId());
-                        track3.setTitle(track.getTitle());
-                        track3.setArtworkUrl(track.getArtworkUrl());
-                        track3.setPermalinkUrl(track.getPermalinkUrl());
-                        track3.setWaveformUrl(track.getWaveformUrl());
-                        track3.setStreamUrl(track.getStreamUrl());
-                        track3.setUserName(track.getUserName());
-                        track3.setDuration(track.getDuration());
-                        track3.setPlaybackCount(track.getPlaybackCount());
-                        track3.setFavoritings_count(track.getFavoritings_count());
-                        track3.setLastModified(System.currentTimeMillis());
-                        trackRealmList.add(track3);
+                        Track newTrack = realm.createObject(Track.class, track.getId());
+                        newTrack.setTitle(track.getTitle());
+                        newTrack.setArtworkUrl(track.getArtworkUrl());
+                        newTrack.setPermalinkUrl(track.getPermalinkUrl());
+                        newTrack.setWaveformUrl(track.getWaveformUrl());
+                        newTrack.setStreamUrl(track.getStreamUrl());
+                        newTrack.setUserName(track.getUserName());
+                        newTrack.setDuration(track.getDuration());
+                        newTrack.setPlaybackCount(track.getPlaybackCount());
+                        newTrack.setFavoritings_count(track.getFavoritings_count());
+                        newTrack.setLastModified(System.currentTimeMillis());
+                        trackRealmList.add(newTrack);
                     }
                 }
             });
@@ -361,10 +361,10 @@ public class AppRealmHelper implements RealmHelper{
                         .findFirst();
                 if (playlistModel != null) {
                     RealmList<Track> trackRealmList = playlistModel.getTracks();
-                    Track tr = realm.where(Track.class)
+                    Track storedTrack = realm.where(Track.class)
                             .equalTo("id", track.getId()).findFirst();
-                    if (tr != null)
-                        trackRealmList.remove(tr);
+                    if (storedTrack != null)
+                        trackRealmList.remove(storedTrack);
                 }
             });
         } finally {
