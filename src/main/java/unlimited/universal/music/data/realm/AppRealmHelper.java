@@ -125,10 +125,7 @@ public class AppRealmHelper implements RealmHelper{
             mRealm = Realm.getDefaultInstance();
             // copyToRealmOrUpdate inserts or overwrites by primary key, so T needs one. The
             // caller's object stays unmanaged, and the returned copy is discarded.
-            mRealm.executeTransaction(realm -> {
-                @SuppressWarnings("unused")
-                RealmObject copy = realm.copyToRealmOrUpdate(object);
-            });
+            mRealm.executeTransaction(realm -> realm.copyToRealmOrUpdate(object));
         } finally {
             if (mRealm != null)
                 mRealm.close();
