@@ -59,8 +59,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Single<DiscoveryDetail> getPlaylist(String url, Map<String, String> options) {
-        return mApiService.getPlaylist(url, options);
+    public Single<DiscoveryDetail> getPlaylist(String urn, Map<String, String> options) {
+        return mApiService.getPlaylist(urn, options);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Single<DiscoveryChart> getPlaylistChart(String url, Map<String, String> options) {
-        return mApiService.getPlaylistChart(url, options);
+    public Single<DiscoveryChart> getPlaylistChart(String urn, Map<String, String> options) {
+        return mApiService.getPlaylistChart(urn, options);
     }
 
     /**

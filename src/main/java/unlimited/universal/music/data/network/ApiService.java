@@ -31,7 +31,7 @@ public interface ApiService {
 
     /** Tracks of a playlist, by its urn. */
     @GET("playlists/{urn}")
-    Single<DiscoveryDetail> getPlaylist(@Path("urn") String url, @QueryMap Map<String, String> options);
+    Single<DiscoveryDetail> getPlaylist(@Path("urn") String urn, @QueryMap Map<String, String> options);
 
     /** Trending tracks of a genre ({@code kind}, {@code genre}, {@code limit}). */
     @GET("charts")
@@ -47,7 +47,7 @@ public interface ApiService {
 
     /** Tracks of a chart, by its urn. */
     @GET("charts/{urn}")
-    Single<DiscoveryChart> getPlaylistChart(@Path("urn") String url, @QueryMap Map<String, String> options);
+    Single<DiscoveryChart> getPlaylistChart(@Path("urn") String urn, @QueryMap Map<String, String> options);
 
     /** Plain text: line 1 the client id, line 2 the download flag ({@code true}/{@code false}). */
     @GET("config")

@@ -79,8 +79,8 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<DiscoveryDetail> getPlaylist(String url, Map<String, String> options) {
-        return mService.getPlaylist(url, options);
+    public Single<DiscoveryDetail> getPlaylist(String urn, Map<String, String> options) {
+        return mService.getPlaylist(urn, options);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<DiscoveryChart> getPlaylistChart(String url, Map<String, String> options) {
-        return mService.getPlaylistChart(url, options);
+    public Single<DiscoveryChart> getPlaylistChart(String urn, Map<String, String> options) {
+        return mService.getPlaylistChart(urn, options);
     }
 
     @Override
