@@ -17,20 +17,20 @@ import unlimited.universal.music.data.realm.RealmHelper;
 public final class AppDataManager_Factory implements Factory<AppDataManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<PreferencesHelper> mPreferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private final Provider<RealmHelper> mRealmHelperProvider;
+  private final Provider<RealmHelper> realmHelperProvider;
 
   private final Provider<ApiService> apiServiceProvider;
 
   public AppDataManager_Factory(
       Provider<Context> contextProvider,
-      Provider<PreferencesHelper> mPreferencesHelperProvider,
-      Provider<RealmHelper> mRealmHelperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<RealmHelper> realmHelperProvider,
       Provider<ApiService> apiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.mPreferencesHelperProvider = mPreferencesHelperProvider;
-    this.mRealmHelperProvider = mRealmHelperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.realmHelperProvider = realmHelperProvider;
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -42,17 +42,17 @@ public final class AppDataManager_Factory implements Factory<AppDataManager> {
   public AppDataManager get() {
     return new AppDataManager(
         contextProvider.get(),
-        mPreferencesHelperProvider.get(),
-        mRealmHelperProvider.get(),
+        preferencesHelperProvider.get(),
+        realmHelperProvider.get(),
         apiServiceProvider.get());
   }
 
   public static AppDataManager_Factory create(
       Provider<Context> contextProvider,
-      Provider<PreferencesHelper> mPreferencesHelperProvider,
-      Provider<RealmHelper> mRealmHelperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<RealmHelper> realmHelperProvider,
       Provider<ApiService> apiServiceProvider) {
     return new AppDataManager_Factory(
-        contextProvider, mPreferencesHelperProvider, mRealmHelperProvider, apiServiceProvider);
+        contextProvider, preferencesHelperProvider, realmHelperProvider, apiServiceProvider);
   }
 }
