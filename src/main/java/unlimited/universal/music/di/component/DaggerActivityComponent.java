@@ -13,7 +13,6 @@ import unlimited.universal.music.di.module.ActivityModule_ProvideActivityFactory
 import unlimited.universal.music.di.module.ActivityModule_ProvideAddPlaylistAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideAddPlaylistPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCategoriesAdapterFactory;
-import unlimited.universal.music.di.module.ActivityModule_ProvideCategoryAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCenterLayoutManagerFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideChartsPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCompositeDisposableFactory;
@@ -37,6 +36,7 @@ import unlimited.universal.music.di.module.ActivityModule_ProvideSplashPresenter
 import unlimited.universal.music.di.module.ActivityModule_ProvideTabAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideTabPlayerPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideTabPlaylistPresenterFactory;
+import unlimited.universal.music.di.module.ActivityModule_ProvideTopicAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideTrackAdapterFactory;
 import unlimited.universal.music.ui.adapter.PagerFragmentAdapter;
 import unlimited.universal.music.ui.main.MainActivity;
@@ -333,8 +333,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     HomeFragment_MembersInjector.injectMTopicAdapter(
             instance,
-            ActivityModule_ProvideCategoryAdapterFactory
-                    .proxyProvideCategoryAdapter(activityModule));
+            ActivityModule_ProvideTopicAdapterFactory
+                    .proxyProvideTopicAdapter(activityModule));
 
     // Uses the cached home presenter, so a HomeFragment injected after an earlier one through this
     // component gets the same presenter instance and whatever state it holds.
@@ -366,8 +366,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
       ChartsFragment_MembersInjector.injectMTopicAdapter(
             instance,
-              ActivityModule_ProvideCategoryAdapterFactory
-                    .proxyProvideCategoryAdapter(activityModule));
+              ActivityModule_ProvideTopicAdapterFactory
+                    .proxyProvideTopicAdapter(activityModule));
 
       ChartsFragment_MembersInjector.injectMChartsPresenter(
         instance,

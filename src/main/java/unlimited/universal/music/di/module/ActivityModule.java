@@ -123,7 +123,7 @@ public class ActivityModule {
     }
 
     @Provides
-    TopicAdapter provideCategoryAdapter() {
+    TopicAdapter provideTopicAdapter() {
         return new TopicAdapter(new ArrayList<>());
     }
 
