@@ -18,13 +18,13 @@ import unlimited.universal.music.di.module.ActivityModule_ProvideChartsPresenter
 import unlimited.universal.music.di.module.ActivityModule_ProvideCompositeDisposableFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideGenresAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideGenresPresenterFactory;
-import unlimited.universal.music.di.module.ActivityModule_ProvideHistoryPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideHomePresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideLinearLayoutManagerFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideMainPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvidePagerFragmentAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvidePlaylistAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvidePlaylistPresenterFactory;
+import unlimited.universal.music.di.module.ActivityModule_ProvidePlaylistUserPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideRatePresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSchedulerProviderFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSearchHintAdapterFactory;
@@ -557,10 +557,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * The user-playlist presenter is passed through the module's history-presenter method.
+   * The user-playlist presenter is passed through the module's providePlaylistUserPresenter.
    */
   private PlaylistUserMvpPresenter<PlaylistUserMvpView> getPlaylistUserMvpPresenterOfPlaylistUserMvpView() {
-    return ActivityModule_ProvideHistoryPresenterFactory.proxyProvideHistoryPresenter(
+    return ActivityModule_ProvidePlaylistUserPresenterFactory.proxyProvidePlaylistUserPresenter(
             activityModule, getPlaylistUserPresenterOfPlaylistUserMvpView());
   }
 

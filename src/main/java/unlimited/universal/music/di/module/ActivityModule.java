@@ -206,7 +206,7 @@ public class ActivityModule {
     }
 
     @Provides
-    PlaylistUserMvpPresenter<PlaylistUserMvpView> provideHistoryPresenter(PlaylistUserPresenter<PlaylistUserMvpView> presenter) {
+    PlaylistUserMvpPresenter<PlaylistUserMvpView> providePlaylistUserPresenter(PlaylistUserPresenter<PlaylistUserMvpView> presenter) {
         return presenter;
     }
 

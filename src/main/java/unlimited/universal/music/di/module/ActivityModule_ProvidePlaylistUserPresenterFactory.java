@@ -10,16 +10,16 @@ import unlimited.universal.music.ui.main.fragment.playlist_user.PlaylistUserMvpV
 import unlimited.universal.music.ui.main.fragment.playlist_user.PlaylistUserPresenter;
 
 /**
- * Binds PlaylistUserMvpPresenter through provideHistoryPresenter, exposing the concrete
+ * Binds PlaylistUserMvpPresenter through providePlaylistUserPresenter, exposing the concrete
  * PlaylistUserPresenter only through its interface type.
  */
-public final class ActivityModule_ProvideHistoryPresenterFactory
+public final class ActivityModule_ProvidePlaylistUserPresenterFactory
     implements Factory<PlaylistUserMvpPresenter<PlaylistUserMvpView>> {
   private final ActivityModule module;
 
   private final Provider<PlaylistUserPresenter<PlaylistUserMvpView>> presenterProvider;
 
-  public ActivityModule_ProvideHistoryPresenterFactory(
+  public ActivityModule_ProvidePlaylistUserPresenterFactory(
       ActivityModule module,
       Provider<PlaylistUserPresenter<PlaylistUserMvpView>> presenterProvider) {
     this.module = module;
@@ -31,24 +31,24 @@ public final class ActivityModule_ProvideHistoryPresenterFactory
     // The presenter provider is resolved on every call, before the module method runs. A null
     // result from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideHistoryPresenter(presenterProvider.get()),
+        module.providePlaylistUserPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ActivityModule_ProvideHistoryPresenterFactory create(
+  public static ActivityModule_ProvidePlaylistUserPresenterFactory create(
       ActivityModule module,
       Provider<PlaylistUserPresenter<PlaylistUserMvpView>> presenterProvider) {
-    return new ActivityModule_ProvideHistoryPresenterFactory(module, presenterProvider);
+    return new ActivityModule_ProvidePlaylistUserPresenterFactory(module, presenterProvider);
   }
 
   /**
    * Same wrapping and null rule for a caller that already holds a PlaylistUserPresenter; no
    * Provider lookup happens.
    */
-  public static PlaylistUserMvpPresenter<PlaylistUserMvpView> proxyProvideHistoryPresenter(
+  public static PlaylistUserMvpPresenter<PlaylistUserMvpView> proxyProvidePlaylistUserPresenter(
       ActivityModule instance, PlaylistUserPresenter<PlaylistUserMvpView> presenter) {
     return Preconditions.checkNotNull(
-        instance.provideHistoryPresenter(presenter),
+        instance.providePlaylistUserPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
