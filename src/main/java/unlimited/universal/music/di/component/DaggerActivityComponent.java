@@ -13,6 +13,7 @@ import unlimited.universal.music.di.module.ActivityModule_ProvideActivityFactory
 import unlimited.universal.music.di.module.ActivityModule_ProvideAddPlaylistAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideAddPlaylistPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCategoriesAdapterFactory;
+import unlimited.universal.music.di.module.ActivityModule_ProvideCategoriesPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCenterLayoutManagerFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideChartsPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideCompositeDisposableFactory;
@@ -30,7 +31,6 @@ import unlimited.universal.music.di.module.ActivityModule_ProvideSchedulerProvid
 import unlimited.universal.music.di.module.ActivityModule_ProvideSearchHintAdapterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSearchPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSearchRecentAdapterFactory;
-import unlimited.universal.music.di.module.ActivityModule_ProvideShowCategoriesPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSongsPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideSplashPresenterFactory;
 import unlimited.universal.music.di.module.ActivityModule_ProvideTabAdapterFactory;
@@ -421,11 +421,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * The categories presenter is passed through the module's show-categories method, which supplies
+   * The categories presenter is passed through the module's provideCategoriesPresenter, which gives
    * the interface type CategoriesFragment holds.
    */
   private CategoriesMvpPresenter<CategoriesMvpView> getCategoriesMvpPresenterOfCategoriesMvpView() {
-    return ActivityModule_ProvideShowCategoriesPresenterFactory.proxyProvideShowCategoriesPresenter(
+    return ActivityModule_ProvideCategoriesPresenterFactory.proxyProvideCategoriesPresenter(
             activityModule, getCategoriesPresenterOfCategoriesMvpView());
   }
 

@@ -186,7 +186,7 @@ public class ActivityModule {
     }
 
     @Provides
-    CategoriesMvpPresenter<CategoriesMvpView> provideShowCategoriesPresenter(CategoriesPresenter<CategoriesMvpView> presenter) {
+    CategoriesMvpPresenter<CategoriesMvpView> provideCategoriesPresenter(CategoriesPresenter<CategoriesMvpView> presenter) {
         return presenter;
     }
 
