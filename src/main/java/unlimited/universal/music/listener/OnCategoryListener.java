@@ -6,5 +6,5 @@ import unlimited.universal.music.data.network.model.response.discovery.Collectio
  * Called with the Collection_ behind a clicked category.
  */
 public interface OnCategoryListener {
-    void OnCategoryClick(Collection_ collection_);
+    void onCategoryClick(Collection_ collection);
 }

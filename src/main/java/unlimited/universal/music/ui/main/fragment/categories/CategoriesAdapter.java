@@ -87,7 +87,7 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<Collection_, Categori
             int position = getAdapterPosition();
             if (isValidPos(position)) {
                 if (mOnCategoryListener != null) {
-                    mOnCategoryListener.OnCategoryClick(getItem(position));
+                    mOnCategoryListener.onCategoryClick(getItem(position));
                 }
             }
         }

@@ -103,7 +103,7 @@ public class CategoriesFragment extends BaseManagerFragment implements Categorie
     }
 
     @Override
-    public void OnCategoryClick(Collection_ collection_) {
+    public void onCategoryClick(Collection_ collection_) {
         // Rapid repeated taps must not add SongsFragment more than once.
         if (isDoubleClick()) {
             return;

@@ -135,7 +135,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<Collection, TopicAdapter.T
          * Forwards taps from the inner carousel to the outer listener, if one is set.
          */
         @Override
-        public void OnCategoryClick(Collection_ collection_) {
+        public void onCategoryClick(Collection_ collection_) {
             if (mOnTopicListener != null) {
                 mOnTopicListener.onCategoryClick(collection_);
             }

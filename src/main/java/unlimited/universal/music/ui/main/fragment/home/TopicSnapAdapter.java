@@ -97,7 +97,7 @@ public class TopicSnapAdapter extends BaseRecyclerAdapter<Collection_, TopicSnap
             int pos = getAdapterPosition();
             if (isValidPos(pos)) {
                 if (mOnCategoryListener != null) {
-                    mOnCategoryListener.OnCategoryClick(getItem(pos));
+                    mOnCategoryListener.onCategoryClick(getItem(pos));
                 }
             }
         }
