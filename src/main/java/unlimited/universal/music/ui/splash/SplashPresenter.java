@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import unlimited.universal.music.BuildConfig;
 import unlimited.universal.music.data.DataManager;
 import unlimited.universal.music.data.realm.model.PlaylistModel;
 import unlimited.universal.music.ui.base.BasePresenter;
@@ -69,7 +70,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
         getDataManager().save(favorite);
 
         // This client id stays stored until a successful config response overwrites it.
-        getDataManager().saveClientId("YOUR_CLIENT_ID");
+        getDataManager().saveClientId(BuildConfig.CLIENT_ID);
     }
 
 
