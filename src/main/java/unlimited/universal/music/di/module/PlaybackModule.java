@@ -3,6 +3,7 @@ package unlimited.universal.music.di.module;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.support.v4.media.MediaMetadataCompat;
 
 import dagger.Provides;
@@ -44,9 +45,9 @@ public class PlaybackModule {
         // The lock is only created here and is not acquired. Its tag names it in system
         // diagnostics.
         WifiManager.WifiLock wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "music_player_lock");
-        // MediaPlayback21 is built when PermissionUtils.checkForVersion(21) returns true;
-        // otherwise MediaPlayback is built.
-        return PermissionUtils.checkForVersion(21) ? new MediaPlayback21(context, audioManager, wifiLock) : new MediaPlayback(context, audioManager, wifiLock);
+        // MediaPlayback21 is built on Lollipop (API 21) and newer; otherwise MediaPlayback is
+        // built.
+        return PermissionUtils.checkForVersion(Build.VERSION_CODES.LOLLIPOP) ? new MediaPlayback21(context, audioManager, wifiLock) : new MediaPlayback(context, audioManager, wifiLock);
     }
 
     @Provides
