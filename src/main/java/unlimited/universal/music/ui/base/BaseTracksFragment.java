@@ -29,7 +29,7 @@ public abstract class BaseTracksFragment extends BaseFragment implements OnTrack
     public void onTrackClick(QueueManager queueManager, View view) {
         // The null check covers clicks delivered before onAttach has set the controller.
         if (mOnEventController != null) {
-            mOnEventController.onEvent(1001, view, queueManager, null, null);
+            mOnEventController.onEvent(OnEventController.EVENT_TRACK_CLICK, view, queueManager, null, null);
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseTracksFragment extends BaseFragment implements OnTrack
     @Override
     public void onMoreClick(Track track, String idPlaylist, String action) {
         if (mOnEventController != null) {
-            mOnEventController.onEvent(1003, null, track, idPlaylist, action);
+            mOnEventController.onEvent(OnEventController.EVENT_TRACK_MORE_CLICK, null, track, idPlaylist, action);
         }
     }
 

@@ -641,10 +641,10 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
 
     @Override
     public void onEvent(int type, View view, Object object, String title, String idPlaylist) {
-        // 1001 plays a list and opens the full panel. 1002 replaces the queue only. 1003 opens
-        // track options. 2000 refreshes a playlist's size.
+        // A track click plays a list and opens the full panel; one in the panel replaces the queue
+        // only. A more click opens track options. Removing all tracks refreshes a playlist's size.
         switch (type) {
-            case 1001:
+            case EVENT_TRACK_CLICK:
                 // add track to tracks
                 if (object != null) {
                     if (mViewControlQuickParent.getVisibility() == View.GONE) {
@@ -680,7 +680,7 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                     }
                 }
                 break;
-            case 1002:
+            case EVENT_TRACK_CLICK_PANEL_EXPANDED:
                 // add queue only
                 if (object != null) {
                     QueueManager queueManager = (QueueManager) object;
@@ -692,7 +692,7 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                     }
                 }
                 break;
-            case 1003:
+            case EVENT_TRACK_MORE_CLICK:
                 if (object != null) {
                     BottomDialogFragment dialogBottom = BottomDialogFragment
                             .newInstance(idPlaylist, title, (Track) object, null, null);
@@ -743,7 +743,7 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                     dialogBottom.show(getSupportFragmentManager(), BottomDialogFragment.class.getSimpleName());
                 }
                 break;
-            case 2000:
+            case EVENT_REMOVE_ALL_TRACK_OF_PLAYLIST:
                 List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof PlaylistFragment) {

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import unlimited.universal.music.R;
 import unlimited.universal.music.data.realm.model.Track;
 import unlimited.universal.music.di.component.ActivityComponent;
+import unlimited.universal.music.listener.OnEventController;
 import unlimited.universal.music.listener.OnTrackListener;
 import unlimited.universal.music.playback.control.QueueManager;
 import unlimited.universal.music.ui.adapter.TrackAdapter;
@@ -67,7 +68,7 @@ public class TabPlaylistFragment extends BaseTracksFragment implements TabPlayli
     public void onTrackClick(QueueManager queueManager, View view) {
         // Track clicks are dropped when no event controller is set.
         if (mOnEventController != null) {
-            mOnEventController.onEvent(1002, view, queueManager, null, null);
+            mOnEventController.onEvent(OnEventController.EVENT_TRACK_CLICK_PANEL_EXPANDED, view, queueManager, null, null);
         }
     }
 

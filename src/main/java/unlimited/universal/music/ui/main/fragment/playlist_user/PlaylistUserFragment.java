@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import unlimited.universal.music.R;
 import unlimited.universal.music.data.realm.model.Track;
 import unlimited.universal.music.di.component.ActivityComponent;
+import unlimited.universal.music.listener.OnEventController;
 import unlimited.universal.music.ui.adapter.TrackAdapter;
 import unlimited.universal.music.ui.base.BaseTracksFragment;
 import unlimited.universal.music.ui.main.MainActivity;
@@ -176,12 +177,12 @@ public class PlaylistUserFragment
         mPlaylistUserPresenter.removeAllTracks(mPlaylistId);
         mTrackAdapter.clear();
 
-        // Event 2000 with the id is sent only for user playlists, never for favorite, history or
+        // The remove-all event is sent only for user playlists, never for favorite, history or
         // a screen without an id.
         if (!TextUtils.isEmpty(mPlaylistId) && !mPlaylistId.equals("___FAVORITE___")
                 && !mPlaylistId.equals("___HISTORY___")) {
             if (mOnEventController != null) {
-                mOnEventController.onEvent(2000, null, null, null,
+                mOnEventController.onEvent(OnEventController.EVENT_REMOVE_ALL_TRACK_OF_PLAYLIST, null, null, null,
                         mPlaylistId);
             }
         }
