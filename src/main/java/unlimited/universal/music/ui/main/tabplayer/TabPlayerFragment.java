@@ -17,6 +17,7 @@ import unlimited.universal.music.R;
 import unlimited.universal.music.data.network.model.response.WaveForm;
 import unlimited.universal.music.data.realm.model.Track;
 import unlimited.universal.music.di.component.ActivityComponent;
+import unlimited.universal.music.ui.adapter.TrackAdapter;
 import unlimited.universal.music.ui.base.BaseTracksFragment;
 import unlimited.universal.music.ui.main.dialog.timer.Timer;
 import unlimited.universal.music.ui.widgets.MusicBarVisualizer;
@@ -84,7 +85,7 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
             case R.id.fl_control_more:
                 // Taps on more options are ignored until setTrackPlaying has given a track.
                 if (mTrackPlaying != null) {
-                    onMoreClick(mTrackPlaying, "TYPE_PLAYLIST_FAVORITE", null);
+                    onMoreClick(mTrackPlaying, TrackAdapter.TYPE_PLAYLIST_FAVORITE, null);
                 }
                 break;
             case R.id.fl_share:

@@ -54,7 +54,7 @@ public class TabPlaylistFragment extends BaseTracksFragment implements TabPlayli
     protected void setUp(View view) {
         ComponentUtils.setupRecyclerView(rvPlaylist, mCenterLayoutManager);
         mTrackAdapter.setOnTrackListener(this);
-        mTrackAdapter.setInforBottomDialog("TYPE_PLAYLIST_FAVORITE", null);
+        mTrackAdapter.setInforBottomDialog(TrackAdapter.TYPE_PLAYLIST_FAVORITE, null);
         rvPlaylist.setAdapter(mTrackAdapter);
     }
 

@@ -80,7 +80,7 @@ public class GenresFragment extends BaseTracksFragment implements GenresMvpView,
         // Tracks form a vertical list, and genres a horizontal strip with 10dp equal spacing.
         ComponentUtils.setupRecyclerView(rvTrack, mLinearLayoutManager);
         mTrackAdapter.setOnTrackListener(this);
-        mTrackAdapter.setInforBottomDialog("TYPE_PLAYLIST_FAVORITE", null);
+        mTrackAdapter.setInforBottomDialog(TrackAdapter.TYPE_PLAYLIST_FAVORITE, null);
         rvTrack.setAdapter(mTrackAdapter);
 
         ComponentUtils.setupRecyclerViewHorizontal(getBaseActivity(), rvGenre);

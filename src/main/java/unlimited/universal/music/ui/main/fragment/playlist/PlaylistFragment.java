@@ -20,6 +20,7 @@ import unlimited.universal.music.R;
 import unlimited.universal.music.data.realm.model.PlaylistModel;
 import unlimited.universal.music.di.component.ActivityComponent;
 import unlimited.universal.music.playback.control.QueueManager;
+import unlimited.universal.music.ui.adapter.TrackAdapter;
 import unlimited.universal.music.ui.base.BaseManagerFragment;
 import unlimited.universal.music.ui.main.dialog.bottom.BottomDialogFragment;
 import unlimited.universal.music.ui.main.dialog.create_playlist.CreatePlaylistDialog;
@@ -153,7 +154,7 @@ public class PlaylistFragment extends BaseManagerFragment implements PlaylistMvp
   public void onMorePlaylistClick(final PlaylistModel playlistModel, int position,
       String artworkUrl) {
     BottomDialogFragment dialogBottom = BottomDialogFragment
-        .newInstance(null, "TYPE_PLAYLIST_USER", null, playlistModel,
+        .newInstance(null, TrackAdapter.TYPE_PLAYLIST_USER, null, playlistModel,
             artworkUrl);
     dialogBottom.setOnOptionPlaylistListener(new BottomDialogFragment.OnOptionPlaylistListener() {
       @Override

@@ -118,13 +118,13 @@ public class PlaylistUserFragment
                     // every other id get the same type; only favorite differs.
                     switch (mPlaylistId) {
                         case "___FAVORITE___":
-                            mTypeScreen = "TYPE_PLAYLIST_DELETE";
+                            mTypeScreen = TrackAdapter.TYPE_PLAYLIST_DELETE;
                             break;
                         case "___HISTORY___":
-                            mTypeScreen = "TYPE_PLAYLIST_FAVORITE_DELETE";
+                            mTypeScreen = TrackAdapter.TYPE_PLAYLIST_FAVORITE_DELETE;
                             break;
                         default:
-                            mTypeScreen = "TYPE_PLAYLIST_FAVORITE_DELETE";
+                            mTypeScreen = TrackAdapter.TYPE_PLAYLIST_FAVORITE_DELETE;
                             break;
                     }
                 }

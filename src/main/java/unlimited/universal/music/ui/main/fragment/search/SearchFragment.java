@@ -84,7 +84,7 @@ public class SearchFragment extends BaseTracksFragment
     // Setup search result
     ComponentUtils.setupRecyclerView(rvSearchResult, mLinearLayoutManagerResult);
     mTrackAdapter.setOnTrackListener(this);
-    mTrackAdapter.setInforBottomDialog("TYPE_PLAYLIST_FAVORITE", null);
+    mTrackAdapter.setInforBottomDialog(TrackAdapter.TYPE_PLAYLIST_FAVORITE, null);
     rvSearchResult.setAdapter(mTrackAdapter);
     // Setup search recent
     ComponentUtils.setupRecyclerView(rvSearchRecent, mLinearLayoutManagerRecent);

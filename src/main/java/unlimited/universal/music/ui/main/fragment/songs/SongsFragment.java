@@ -113,7 +113,7 @@ public class SongsFragment extends BaseTracksFragment implements SongsMvpView {
 
         ComponentUtils.setupRecyclerView(rvSong, mLinearLayoutManager);
         mTrackAdapter.setOnTrackListener(this);
-        mTrackAdapter.setInforBottomDialog("TYPE_PLAYLIST_FAVORITE", null);
+        mTrackAdapter.setInforBottomDialog(TrackAdapter.TYPE_PLAYLIST_FAVORITE, null);
         rvSong.setAdapter(mTrackAdapter);
 
         // The category is read here in setUp, not in init, and stays null when the argument is
