@@ -157,8 +157,8 @@ public class SearchPresenter<V extends SearchMvpView> extends BasePresenter<V> i
                             // This marker prefix separates a submitted query from typed text.
                             // replace() strips every occurrence of it before the text is handed
                             // on.
-                            if (text.startsWith("EVENT_SUBMIT!@#")){
-                                text = text.replace("EVENT_SUBMIT!@#", "");
+                            if (text.startsWith(RxSearchObservable.EVENT_SUBMIT)){
+                                text = text.replace(RxSearchObservable.EVENT_SUBMIT, "");
                                 getMvpView().onQueryTextSubmit(text);
                             } else {
                                 getSearchHint(text);

@@ -27,6 +27,7 @@ import unlimited.universal.music.playback.control.QueueManager;
 import unlimited.universal.music.ui.adapter.TrackAdapter;
 import unlimited.universal.music.ui.base.BaseTracksFragment;
 import unlimited.universal.music.ui.main.MainActivity;
+import unlimited.universal.music.ui.main.fragment.categories.CategoriesFragment;
 import unlimited.universal.music.ui.widgets.RoundedCornersTransformation;
 import unlimited.universal.music.ui.widgets.SquareImageView;
 import unlimited.universal.music.utils.ComponentUtils;
@@ -79,7 +80,7 @@ public class SongsFragment extends BaseTracksFragment implements SongsMvpView {
     public static SongsFragment newInstance(Collection_ category, boolean isFromChart) {
         Bundle args = new Bundle();
         args.putParcelable(CATEGORY, category);
-        args.putBoolean("KEY_IS_FROM_CHARTS", isFromChart);
+        args.putBoolean(CategoriesFragment.KEY_IS_FROM_CHARTS, isFromChart);
         SongsFragment fragment = new SongsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -156,8 +157,8 @@ public class SongsFragment extends BaseTracksFragment implements SongsMvpView {
             tvNumberTracks.setText(getBaseActivity().getString(R.string.text_number_tracks, mCategory.getCount()));
 
             // Without KEY_IS_FROM_CHARTS no request is made. newInstance always sets it.
-            if (getArguments() != null && getArguments().containsKey("KEY_IS_FROM_CHARTS")) {
-                if (getArguments().getBoolean("KEY_IS_FROM_CHARTS")) {
+            if (getArguments() != null && getArguments().containsKey(CategoriesFragment.KEY_IS_FROM_CHARTS)) {
+                if (getArguments().getBoolean(CategoriesFragment.KEY_IS_FROM_CHARTS)) {
                     mSongsPresenter.getPlaylistCharts(mCategory.getUrn());
                 } else {
                     mSongsPresenter.getPlaylist(mCategory.getUrn());
