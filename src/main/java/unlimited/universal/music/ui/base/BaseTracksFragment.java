@@ -47,7 +47,7 @@ public abstract class BaseTracksFragment extends BaseFragment implements OnTrack
      * called from a thread that has one, normally the main thread.
      */
     public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
-        if (position != RecyclerView.INVALID_TYPE) {
+        if (position != RecyclerView.NO_POSITION) {
             new Handler().postDelayed(() -> recyclerView.smoothScrollToPosition(position), 300);
         }
     }

@@ -89,8 +89,8 @@ public class TabPlaylistFragment extends BaseTracksFragment implements TabPlayli
 
     public void smoothScrollToPosition(String idSongPlaying) {
         final int position = mTrackAdapter.getPositionItem(idSongPlaying);
-        // -1 means the id is not in the adapter's data, so nothing is scrolled.
-        if (position != -1) {
+        // NO_POSITION means the id is not in the adapter's data, so nothing is scrolled.
+        if (position != RecyclerView.NO_POSITION) {
             new Handler().postDelayed(() -> {
                 // Above 50 items the list jumps straight to the row rather than animating through
                 // every row in between.

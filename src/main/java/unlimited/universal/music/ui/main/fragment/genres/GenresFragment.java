@@ -84,7 +84,7 @@ public class GenresFragment extends BaseTracksFragment implements GenresMvpView,
         rvTrack.setAdapter(mTrackAdapter);
 
         ComponentUtils.setupRecyclerViewHorizontal(getBaseActivity(), rvGenre);
-        rvGenre.addItemDecoration(new EqualSpacingItemDecoration(dp10, 0));
+        rvGenre.addItemDecoration(new EqualSpacingItemDecoration(dp10, EqualSpacingItemDecoration.HORIZONTAL));
         mGenresAdapter.setOnGenreListener(this);
         rvGenre.setAdapter(mGenresAdapter);
 

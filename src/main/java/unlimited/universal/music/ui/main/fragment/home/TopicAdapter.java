@@ -102,7 +102,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<Collection, TopicAdapter.T
             // Holders are recycled and bind runs again for each new item. Without this check,
             // another spacing decoration would stack up on every rebind.
             if (rvListSnap.getItemDecorationCount() == 0) {
-                rvListSnap.addItemDecoration(new EqualSpacingItemDecoration(dp14, 0));
+                rvListSnap.addItemDecoration(new EqualSpacingItemDecoration(dp14, EqualSpacingItemDecoration.HORIZONTAL));
             }
             // Each bind builds a new inner adapter, so recycled holders never keep the previous
             // row's items.
