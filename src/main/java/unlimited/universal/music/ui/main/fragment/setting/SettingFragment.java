@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import unlimited.universal.music.BuildConfig;
 import unlimited.universal.music.R;
 import unlimited.universal.music.ui.base.BaseFragment;
 
@@ -31,9 +32,9 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void setUp(View view) {
         tvTitle.setText(getString(R.string.text_title_setting));
-        // The version shown is this literal formatted into text_version_name. It is not read from
-        // the package info.
-        tvVersion.setText(getString(R.string.text_version_name, "2.42.5"));
+        // The version shown is the build's version name formatted into text_version_name. It is not
+        // read from the package info.
+        tvVersion.setText(getString(R.string.text_version_name, BuildConfig.VERSION_NAME));
 
     }
 
