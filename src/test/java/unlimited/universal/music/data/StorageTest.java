@@ -209,7 +209,7 @@ public class StorageTest {
         assertEquals(-1, main.getShuffleMode());
         assertEquals(-1, main.getRepeatMode());
         assertEquals(-1, data.getLong("PREF_KEY_TIME_STOP_RADIO"));
-        assertFalse(main.getBool());
+        assertFalse(main.isDownloadEnabled());
         main.getRateApp();
         assertEquals(false, calls.arg("isRateApp"));
         main.getCountPlaySongs();

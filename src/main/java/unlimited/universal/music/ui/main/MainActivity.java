@@ -807,9 +807,9 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
 
     @Override
     public void addTrackToPlaylistSuccess(Track track, String idPlaylist) {
-        // When getBool returns true, every added track is also downloaded. This includes the
+        // When download is enabled, every added track is also downloaded. This includes the
         // history adds made in updateArt for each played track.
-        if (mMainPresenter.getBool()) {
+        if (mMainPresenter.isDownloadEnabled()) {
             DownloadUtils.downloadTrack(this, track.getId(), track.getStreamUrl());
         }
 

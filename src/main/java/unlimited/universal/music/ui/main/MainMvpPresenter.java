@@ -44,7 +44,7 @@ public interface MainMvpPresenter<V extends MainMvpView> extends MvpPresenter<V>
 
     void saveShuffleMode(int shuffleMode);
 
-    boolean getBool();
+    boolean isDownloadEnabled();
 
     int getShuffleMode();
 }

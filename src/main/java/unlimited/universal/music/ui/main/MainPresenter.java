@@ -201,7 +201,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public boolean getBool() {
+    public boolean isDownloadEnabled() {
         return getDataManager().isDownloadEnabled();
     }
 
