@@ -35,9 +35,9 @@ public abstract class BaseTracksFragment extends BaseFragment implements OnTrack
 
 
     @Override
-    public void onMoreClick(Track track, String idPlaylist, String action) {
+    public void onMoreClick(Track track, String typeDialog, String idPlaylist) {
         if (mOnEventController != null) {
-            mOnEventController.onEvent(OnEventController.EVENT_TRACK_MORE_CLICK, null, track, idPlaylist, action);
+            mOnEventController.onEvent(OnEventController.EVENT_TRACK_MORE_CLICK, null, track, typeDialog, idPlaylist);
         }
     }
 

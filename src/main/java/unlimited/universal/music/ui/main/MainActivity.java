@@ -266,17 +266,17 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
     }
 
     @Override
-    protected void setUpVolumeSeekBar(final AudioManager mAudioManager) {
-        if (mAudioManager != null) {
-            seekbarVolume.setMax(mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-            seekbarVolume.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+    protected void setUpVolumeSeekBar(final AudioManager audioManager) {
+        if (audioManager != null) {
+            seekbarVolume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            seekbarVolume.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
             seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // fromUser is not checked, so progress set through setProgressVolumeSeekBar is
                     // also written back to the stream. Flag 0 means no system volume UI is shown.
-                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
 
                 @Override
@@ -315,9 +315,9 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                 // updatePlaybackState arrives.
                 mLastState = null;
                 MediaControllerCompat controller = MediaControllerCompat.getMediaController(this);
-                PlaybackStateCompat stateObj = controller.getPlaybackState();
-                if (stateObj != null) {
-                    final int state = stateObj.getState();
+                PlaybackStateCompat playbackState = controller.getPlaybackState();
+                if (playbackState != null) {
+                    final int state = playbackState.getState();
                     MediaControllerCompat.TransportControls controls = controller.getTransportControls();
                     // PAUSED, STOPPED and NONE start playback; PLAYING and BUFFERING pause it.
                     // Other states, such as CONNECTING or ERROR, are only logged.
@@ -332,7 +332,7 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                             controls.pause();
                             break;
                         default:
-                            Log.d(TAG, "State " + stateObj.getState());
+                            Log.d(TAG, "State " + playbackState.getState());
                     }
                 } else {
                     Log.i(TAG, "handleClick: PlaybackStateCompat null");
@@ -392,12 +392,12 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
                 break;
             case R.id.fl_sleep:
                 TimerDialog timerDialog = TimerDialog.newInstance(mTimer);
-                timerDialog.setOnTimerListener((minute) -> {
+                timerDialog.setOnTimerListener((seconds) -> {
                     timerDialog.dismiss();
                     // The timer end is stored in epoch seconds. The listener value is added
                     // unscaled, so now 1000 plus 300 gives 1300.
                     long currentTime = System.currentTimeMillis() / 1000;
-                    long timeEndTimer = minute + currentTime;
+                    long timeEndTimer = seconds + currentTime;
                     mMainPresenter.saveTimer(timeEndTimer);
                     mMainPresenter.setupTimer();
                 });
@@ -450,12 +450,12 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
     }
 
     @Override
-    public void timerYes(long minute) {
+    public void timerYes(long endSecond) {
         mTimer = true;
         tvTimer.setVisibility(View.VISIBLE);
         flSleep.setSelected(true);
         // The value is multiplied by 1000 before scheduling, so 60 becomes 60000.
-        Timer.setTimer(this, minute * 1000);
+        Timer.setTimer(this, endSecond * 1000);
     }
 
     @Override
@@ -532,11 +532,11 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
             mLastState = state;
         }
 
-        MediaControllerCompat mMediaController = MediaControllerCompat.getMediaController(this);
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(this);
 
         // The state is stored even without a controller, but the controls only change when the
         // controller has a state of its own.
-        if (mMediaController != null && mMediaController.getPlaybackState() != null) {
+        if (controller != null && controller.getPlaybackState() != null) {
             Log.i(TAG, "updatePlaybackState: " + state.getState());
             switch (state.getState()) {
                 case PlaybackStateCompat.STATE_PLAYING:
@@ -640,10 +640,10 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
     }
 
     @Override
-    public void onEvent(int type, View view, Object object, String title, String idPlaylist) {
+    public void onEvent(int event, View view, Object object, String typeDialog, String idPlaylist) {
         // A track click plays a list and opens the full panel; one in the panel replaces the queue
         // only. A more click opens track options. Removing all tracks refreshes a playlist's size.
-        switch (type) {
+        switch (event) {
             case EVENT_TRACK_CLICK:
                 // add track to tracks
                 if (object != null) {
@@ -695,7 +695,7 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
             case EVENT_TRACK_MORE_CLICK:
                 if (object != null) {
                     BottomDialogFragment dialogBottom = BottomDialogFragment
-                            .newInstance(idPlaylist, title, (Track) object, null, null);
+                            .newInstance(idPlaylist, typeDialog, (Track) object, null, null);
                     dialogBottom.setOnBottomDialogListener(new BottomDialogFragment.OnBottomDialogListener() {
                         @Override
                         public void addToFavorite(Track track) {
@@ -776,9 +776,9 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
             }
         }
 
-        for (Fragment f2 : fragments) {
-            if (f2 instanceof PlaylistFragment) {
-                ((PlaylistFragment) f2).refreshPlaylist();
+        for (Fragment f : fragments) {
+            if (f instanceof PlaylistFragment) {
+                ((PlaylistFragment) f).refreshPlaylist();
                 break;
             }
         }
