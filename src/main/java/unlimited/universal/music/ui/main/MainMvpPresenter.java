@@ -32,11 +32,11 @@ public interface MainMvpPresenter<V extends MainMvpView> extends MvpPresenter<V>
 
     List<Track> getTracksBackup();
 
-    void removeTrack(Track track, String playlistName);
+    void removeTrack(Track track, String playlistId);
 
     void createPlaylist(String playlistName);
 
-    void addTrackToPlaylist(Track track, String playlistName);
+    void addTrackToPlaylist(Track track, String playlistId);
 
     void saveRepeatMode(int repeatMode);
 

@@ -47,8 +47,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
      * savePlaylistPlaying calls isEmpty on it.
      */
     @Override
-    public void saveTracksBackup(List<Track> list) {
-        this.mTracksBackup = list;
+    public void saveTracksBackup(List<Track> backup) {
+        this.mTracksBackup = backup;
     }
 
     @Override
@@ -121,8 +121,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                 .observeOn(getSchedulerProvider().ui()) // Chuyển luồng quan sát UI
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
-                    public void onNext(Long aLong) {
-                        getMvpView().timerCount(DateUtils.formatElapsedTime(aLong));
+                    public void onNext(Long secondsLeft) {
+                        getMvpView().timerCount(DateUtils.formatElapsedTime(secondsLeft));
                     }
 
                     @Override
@@ -220,8 +220,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     @Override
-    public void saveCountPlaySongs(int values) {
-        getDataManager().save("PREF_KEY_COUNT_PLAY_SONGS_TO_RATE", values);
+    public void saveCountPlaySongs(int count) {
+        getDataManager().save("PREF_KEY_COUNT_PLAY_SONGS_TO_RATE", count);
     }
 
     @Override
