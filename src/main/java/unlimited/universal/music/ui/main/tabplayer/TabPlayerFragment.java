@@ -42,7 +42,7 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
     private String mUrlWaveForm;
 
     @BindView(R.id.img_song_player)
-    ImageView img_song_player;
+    ImageView imgSongPlayer;
     @BindView(R.id.tv_song_title)
     TextView tvSongTitle;
     @BindView(R.id.tv_song_username)
@@ -57,8 +57,8 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
         return R.layout.fragment_tab_player;
     }
 
-    public void setTrackPlaying(Track mTrackPlaying) {
-        this.mTrackPlaying = mTrackPlaying;
+    public void setTrackPlaying(Track track) {
+        this.mTrackPlaying = track;
     }
 
     /**
@@ -66,9 +66,9 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
      */
     @Override
     protected void init(Bundle bundle, View viewRoot) {
-        ActivityComponent mActivityComponent = getActivityComponent();
-        if (mActivityComponent != null) {
-            mActivityComponent.inject(this);
+        ActivityComponent activityComponent = getActivityComponent();
+        if (activityComponent != null) {
+            activityComponent.inject(this);
             mTabPlayerPresenter.onAttach(this);
         }
     }
@@ -118,23 +118,23 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
     }
 
     public void setupUI(MediaMetadataCompat metadata) {
-        String url_avatar = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
-        DisplayImageUtils.displayT500(getBaseActivity(), url_avatar, img_song_player, R.drawable.img_default);
+        String artUrl = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
+        DisplayImageUtils.displayT500(getBaseActivity(), artUrl, imgSongPlayer, R.drawable.img_default);
 
         tvSongTitle.setText(metadata.getText(MediaMetadataCompat.METADATA_KEY_TITLE));
         tvSongUsername.setText(metadata.getText(MediaMetadataCompat.METADATA_KEY_ARTIST));
 
         // the waveform url is carried in the ART_URI key
-        String stream_url = metadata.getText(MediaMetadataCompat.METADATA_KEY_ART_URI).toString();
+        String waveformUrl = metadata.getText(MediaMetadataCompat.METADATA_KEY_ART_URI).toString();
 
         // The waveform is fetched for the first URL seen, and after that only when the URL
         // changes, compared without case. Repeated metadata for the same track does not refetch.
         if(TextUtils.isEmpty(mUrlWaveForm)){
-            mUrlWaveForm = stream_url;
+            mUrlWaveForm = waveformUrl;
             mTabPlayerPresenter.getWaveForm(mUrlWaveForm);
         } else {
-            if(!mUrlWaveForm.equalsIgnoreCase(stream_url)){
-                mUrlWaveForm = stream_url;
+            if(!mUrlWaveForm.equalsIgnoreCase(waveformUrl)){
+                mUrlWaveForm = waveformUrl;
                 mTabPlayerPresenter.getWaveForm(mUrlWaveForm);
             }
         }
@@ -167,13 +167,13 @@ public class TabPlayerFragment extends BaseTracksFragment implements TabPlayerMv
      */
     public int setDuration(MediaMetadataCompat metadata) {
         // the current position is carried in the DISC_NUMBER key
-        int duration_progress = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DISC_NUMBER);
-        tvStartTime.setText(android.text.format.DateUtils.formatElapsedTime(duration_progress / 1000));
+        int durationProgress = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DISC_NUMBER);
+        tvStartTime.setText(android.text.format.DateUtils.formatElapsedTime(durationProgress / 1000));
 
-        int duration_max = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
-        tvEndTime.setText(android.text.format.DateUtils.formatElapsedTime(duration_max / 1000));
+        int durationMax = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
+        tvEndTime.setText(android.text.format.DateUtils.formatElapsedTime(durationMax / 1000));
 
-        return duration_max;
+        return durationMax;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TabPlayerFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
 
         target.visualizer = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizer'", MusicBarVisualizer.class);
-        target.img_song_player = Utils.findRequiredViewAsType(source, R.id.img_song_player, "field 'img_song_player'", ImageView.class);
+        target.imgSongPlayer = Utils.findRequiredViewAsType(source, R.id.img_song_player, "field 'imgSongPlayer'", ImageView.class);
 
         View view;
         // Both frames call the same handler, which branches on the view id. The debouncing
@@ -71,7 +71,7 @@ public class TabPlayerFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.tvEndTime = null;
 
         target.visualizer = null;
-        target.img_song_player = null;
+        target.imgSongPlayer = null;
 
         // Listeners are cleared so the views no longer reference the fragment.
         viewFlControlMore.setOnClickListener(null);

@@ -7,5 +7,5 @@ public interface TabPlayerMvpPresenter<V extends TabPlayerMvpView> extends MvpPr
     /**
      * Loads the waveform for the URL and reports the result to the attached view.
      */
-    void getWaveForm(String waveform_url);
+    void getWaveForm(String waveformUrl);
 }

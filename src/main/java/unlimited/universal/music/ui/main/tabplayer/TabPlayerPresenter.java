@@ -15,17 +15,17 @@ public class TabPlayerPresenter<V extends TabPlayerMvpView> extends BasePresente
     private static final String TAG = TabPlayerPresenter.class.getSimpleName();
 
     @Inject
-    public TabPlayerPresenter(DataManager mDataManager,
-                             SchedulerProvider mSchedulerProvider,
-                             CompositeDisposable mCompositeDisposable) {
-        super(mDataManager, mSchedulerProvider, mCompositeDisposable);
+    public TabPlayerPresenter(DataManager dataManager,
+                             SchedulerProvider schedulerProvider,
+                             CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public void getWaveForm(String waveform_url) {
+    public void getWaveForm(String waveformUrl) {
         // The URL is mapped before the request. Loading runs on io and delivery on ui, and the
         // subscription joins the shared disposable so it can be disposed with the presenter.
-        getCompositeDisposable().add(getDataManager().getWaveForm(MapperUtils.convertToWaveForm(waveform_url))
+        getCompositeDisposable().add(getDataManager().getWaveForm(MapperUtils.convertToWaveForm(waveformUrl))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(waveForm -> {
