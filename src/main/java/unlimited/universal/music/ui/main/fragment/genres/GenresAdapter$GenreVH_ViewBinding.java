@@ -20,7 +20,7 @@ public class GenresAdapter$GenreVH_ViewBinding implements Unbinder {
     this.target = target;
 
     target.flGenre = Utils.findRequiredViewAsType(source, R.id.fl_genre, "field 'flGenre'", FrameLayout.class);
-    target.img_genre = Utils.findRequiredViewAsType(source, R.id.img_genre, "field 'img_genre'", ImageView.class);
+    target.imgGenre = Utils.findRequiredViewAsType(source, R.id.img_genre, "field 'imgGenre'", ImageView.class);
     target.tvGenreTitle = Utils.findRequiredViewAsType(source, R.id.tv_genre_title, "field 'tvGenreTitle'", TextView.class);
   }
 
@@ -33,7 +33,7 @@ public class GenresAdapter$GenreVH_ViewBinding implements Unbinder {
     this.target = null;
 
     target.flGenre = null;
-    target.img_genre = null;
+    target.imgGenre = null;
     target.tvGenreTitle = null;
   }
 }

@@ -69,7 +69,7 @@ public class GenresAdapter extends BaseRecyclerAdapter<Genre, GenresAdapter.Genr
         @BindView(R.id.fl_genre)
         FrameLayout flGenre;
         @BindView(R.id.img_genre)
-        ImageView img_genre;
+        ImageView imgGenre;
         @BindView(R.id.tv_genre_title)
         TextView tvGenreTitle;
 
@@ -112,8 +112,8 @@ public class GenresAdapter extends BaseRecyclerAdapter<Genre, GenresAdapter.Genr
             flGenre.getLayoutParams().width = mWidthItem;
             // The integer division comes first: 246 / 5 * 3 = 147, slightly under 3/5 of the
             // width.
-            img_genre.getLayoutParams().width = mWidthItem / 5 * 3;
-            img_genre.getLayoutParams().height = mWidthItem / 5 * 3;
+            imgGenre.getLayoutParams().width = mWidthItem / 5 * 3;
+            imgGenre.getLayoutParams().height = mWidthItem / 5 * 3;
 
             Context context = itemView.getContext();
             String genreName = genre.getName();
@@ -126,7 +126,7 @@ public class GenresAdapter extends BaseRecyclerAdapter<Genre, GenresAdapter.Genr
             Glide.with(context)
                     .load(Uri.parse("file:///android_asset/images/" + genreName.toLowerCase() + "@3x.png"))
                     .apply(requestOptions)
-                    .into(img_genre);
+                    .into(imgGenre);
         }
     }
 

@@ -108,11 +108,11 @@ public class GenresFragment extends BaseTracksFragment implements GenresMvpView,
     }
 
     /**
-     * Receives the alias reported by the adapter, whatever the parameter is called.
+     * Receives the alias reported by the adapter.
      */
     @Override
-    public void onGenreClick(String genreName) {
-        mGenresPresenter.getGenres(genreName);
+    public void onGenreClick(String genreAlias) {
+        mGenresPresenter.getGenres(genreAlias);
     }
 
     @Override
@@ -126,11 +126,11 @@ public class GenresFragment extends BaseTracksFragment implements GenresMvpView,
     }
 
     @Override
-    public void setIdSongPlaying(String mIdSongPlaying) {
+    public void setIdSongPlaying(String idSongPlaying) {
         // Null or empty ids are ignored. Otherwise the row is marked and scrolled into view.
-        if (!TextUtils.isEmpty(mIdSongPlaying)) {
-            mTrackAdapter.setIdSongPlaying(mIdSongPlaying);
-            int position = mTrackAdapter.getPositionItem(mIdSongPlaying);
+        if (!TextUtils.isEmpty(idSongPlaying)) {
+            mTrackAdapter.setIdSongPlaying(idSongPlaying);
+            int position = mTrackAdapter.getPositionItem(idSongPlaying);
             smoothScrollToPosition(rvTrack, position);
         }
     }

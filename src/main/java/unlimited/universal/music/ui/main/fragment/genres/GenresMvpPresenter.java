@@ -6,5 +6,5 @@ public interface GenresMvpPresenter<V extends GenresMvpView> extends MvpPresente
     /**
      * Loads tracks for the genre with this alias and hands them to the view.
      */
-    void getGenres(String genresAlias);
+    void getGenres(String genreAlias);
 }

@@ -11,7 +11,7 @@ import unlimited.universal.music.ui.base.MvpView;
 public interface GenresMvpView extends MvpView {
     void showTracks(List<Track> tracks);
 
-    void setIdSongPlaying(String mIdSongPlaying);
+    void setIdSongPlaying(String idSongPlaying);
 
     void showLoadingLayout();
 

@@ -32,7 +32,7 @@ public class GenresPresenter<V extends GenresMvpView> extends BasePresenter<V> i
     }
 
     @Override
-    public void getGenres(String genreByAlias) {
+    public void getGenres(String genreAlias) {
         // The overlay is shown before the request and hidden on both success and error, as long as
         // the view is still attached.
         getMvpView().showLoadingLayout();
@@ -42,7 +42,7 @@ public class GenresPresenter<V extends GenresMvpView> extends BasePresenter<V> i
         query.put(KIND, "trending");
         query.put("client_id", getDataManager().getClientId());
         // The alias goes into a namespaced genre key. At most 50 tracks come back per request.
-        query.put(GENRE, "soundcloud:genres:" + genreByAlias);
+        query.put(GENRE, "soundcloud:genres:" + genreAlias);
         query.put(LIMIT, "50");
 
         // Network work runs on io and results return on the ui scheduler. The subscription joins
