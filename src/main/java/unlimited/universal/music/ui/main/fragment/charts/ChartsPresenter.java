@@ -43,7 +43,7 @@ public class ChartsPresenter<V extends ChartsMvpView> extends BasePresenter<V> i
                         return;
                     }
 
-                    List<Collection> temp = new ArrayList<>();
+                    List<Collection> charts = new ArrayList<>();
                     for (Collection c : discovery.getCollection()) {
                         String title = c.getMultipleContentSelectionCard().getTitle();
                         // Keeps cards whose title starts with "CHARTS:" in any case and removes
@@ -52,12 +52,12 @@ public class ChartsPresenter<V extends ChartsMvpView> extends BasePresenter<V> i
                         if (!TextUtils.isEmpty(title) && title.toUpperCase().startsWith("CHARTS:")) {
                             String newTitle = title.toUpperCase().replace("CHARTS:", "").trim();
                             c.getMultipleContentSelectionCard().setTitle(newTitle);
-                            temp.add(c);
+                            charts.add(c);
                         }
                     }
 
                     getMvpView().hideLoading();
-                    getMvpView().showCategories(temp);
+                    getMvpView().showCategories(charts);
                 }, throwable -> {
                     if (!isViewAttached()) {
                         return;

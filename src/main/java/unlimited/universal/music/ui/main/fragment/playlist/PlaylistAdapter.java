@@ -60,9 +60,9 @@ public class PlaylistAdapter extends BaseRecyclerAdapter<PlaylistModel, Playlist
    * not be null, since equals is called on it.
    */
   public void updateSizePlaylist(String playlistId) {
-    List<PlaylistModel> lstTrack = getDataSet();
-    for (int i = 0; i < lstTrack.size(); i++) {
-      if (playlistId.equals(lstTrack.get(i).getPlaylistId())) {
+    List<PlaylistModel> playlists = getDataSet();
+    for (int i = 0; i < playlists.size(); i++) {
+      if (playlistId.equals(playlists.get(i).getPlaylistId())) {
         notifyItemChanged(i);
         break;
       }

@@ -8,7 +8,7 @@ public interface SearchMvpPresenter<V extends SearchMvpView> extends MvpPresente
     //search text realtime
     void getSearchHint(String query);
     //search result
-    void search(String query, int page_index);
+    void search(String query, int page);
     //search recent
     void getSearchRecent();
     //save text to recent search

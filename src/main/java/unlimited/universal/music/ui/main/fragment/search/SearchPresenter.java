@@ -102,10 +102,10 @@ public class SearchPresenter<V extends SearchMvpView> extends BasePresenter<V> i
                             // Expects element 1 to be an array of arrays, each with the hint at
                             // index 0. Any other shape throws JSONException, which is only logged,
                             // so no hints are shown.
-                            JSONArray jsonObject = new JSONArray(text).getJSONArray(1);
+                            JSONArray suggestions = new JSONArray(text).getJSONArray(1);
                             List<String> searchHintList = new ArrayList<>();
-                            for (int i = 0; i < jsonObject.length(); i++) {
-                                JSONArray jsonArray = jsonObject.getJSONArray(i);
+                            for (int i = 0; i < suggestions.length(); i++) {
+                                JSONArray jsonArray = suggestions.getJSONArray(i);
                                 searchHintList.add(jsonArray.getString(0));
                                 Log.i(TAG, "SearchHint: " + jsonArray.getString(0));
                             }

@@ -10,9 +10,9 @@ import unlimited.universal.music.ui.base.MvpPresenter;
  * Contract for the songs screen: two loaders keyed by the category urn, plus the mapping to Track.
  */
 public interface SongsMvpPresenter<V extends SongsMvpView> extends MvpPresenter<V> {
-    void getPlaylist(String act);
+    void getPlaylist(String urn);
 
-    void getPlaylistCharts(String act);
+    void getPlaylistCharts(String urn);
 
     List<Track> mapper(List<Collection> tracks);
 }

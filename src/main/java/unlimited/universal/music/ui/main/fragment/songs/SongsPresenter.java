@@ -24,7 +24,7 @@ public class SongsPresenter<V extends SongsMvpView> extends BasePresenter<V> imp
     }
 
     @Override
-    public void getPlaylist(String act){
+    public void getPlaylist(String urn){
         getMvpView().showLoading();
         Map<String,String> data = new HashMap<>();
         // The client id goes with every request as a query entry.
@@ -33,7 +33,7 @@ public class SongsPresenter<V extends SongsMvpView> extends BasePresenter<V> imp
         // Held in the composite so the request can be disposed together with the presenter's
         // others.
         getCompositeDisposable().add(getDataManager()
-                .getPlaylist(act,data)
+                .getPlaylist(urn,data)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(detail ->{
@@ -51,13 +51,13 @@ public class SongsPresenter<V extends SongsMvpView> extends BasePresenter<V> imp
     }
 
     @Override
-    public void getPlaylistCharts(String act){
+    public void getPlaylistCharts(String urn){
         getMvpView().showLoading();
         Map<String,String> data = new HashMap<>();
         data.put("client_id", getDataManager().getClientId());
 
         getCompositeDisposable().add(getDataManager()
-                .getPlaylistChart(act,data)
+                .getPlaylistChart(urn,data)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(chart ->{
