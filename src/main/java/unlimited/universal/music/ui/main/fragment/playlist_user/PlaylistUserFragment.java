@@ -167,7 +167,7 @@ public class PlaylistUserFragment
     }
 
     @OnClick(R.id.tv_control_right)
-    public void removeAllHistory() {
+    public void removeAllTracks() {
         // A second quick tap is ignored so the removal runs once.
         if(isDoubleClick()){
             return;

@@ -30,7 +30,7 @@ public class PlaylistUserFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The view is kept in a field so unbind can remove its click listener later.
-    view = Utils.findRequiredView(source, R.id.tv_control_right, "field 'tvControlRight' and method 'removeAllHistory'");
+    view = Utils.findRequiredView(source, R.id.tv_control_right, "field 'tvControlRight' and method 'removeAllTracks'");
     target.tvControlRight = Utils.castView(view, R.id.tv_control_right, "field 'tvControlRight'", TextView.class);
     tvControlRightView = view;
     // The debouncing listener drops clicks that come too close together. This is on top of the
@@ -38,7 +38,7 @@ public class PlaylistUserFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.removeAllHistory();
+        target.removeAllTracks();
       }
     });
     target.rvTracks = Utils.findRequiredViewAsType(source, R.id.rv_tracks, "field 'rvTracks'", RecyclerView.class);
