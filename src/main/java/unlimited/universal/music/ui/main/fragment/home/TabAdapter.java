@@ -26,12 +26,12 @@ public class TabAdapter extends BaseRecyclerAdapter<String, TabAdapter.TabVH> {
 
     private OnTabClickListener mOnTabClickListener;
 
-    public void setOnTabClickListener(OnTabClickListener mOnTabClickListener) {
-        this.mOnTabClickListener = mOnTabClickListener;
+    public void setOnTabClickListener(OnTabClickListener onTabClickListener) {
+        this.mOnTabClickListener = onTabClickListener;
     }
 
-    public TabAdapter(List<String> mDataSet) {
-        super(mDataSet);
+    public TabAdapter(List<String> dataSet) {
+        super(dataSet);
     }
 
     @Override

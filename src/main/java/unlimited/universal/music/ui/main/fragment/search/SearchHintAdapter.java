@@ -21,8 +21,8 @@ public class SearchHintAdapter extends BaseRecyclerAdapter<String, SearchHintAda
         void onTextHintClick(String text);
     }
 
-    public void setOnSearchHintListener(OnSearchHintListener mOnSearchHintListener) {
-        this.mOnSearchHintListener = mOnSearchHintListener;
+    public void setOnSearchHintListener(OnSearchHintListener onSearchHintListener) {
+        this.mOnSearchHintListener = onSearchHintListener;
     }
 
     private OnSearchHintListener mOnSearchHintListener;
