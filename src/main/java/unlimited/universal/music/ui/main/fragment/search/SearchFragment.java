@@ -60,7 +60,8 @@ public class SearchFragment extends BaseTracksFragment
   @Inject
   TrackAdapter mTrackAdapter;
   @Inject
-  SearchRecentAdapter mSearchRecentAdapter;private EndlessRecyclerViewScrollListener mScrollListener;
+  SearchRecentAdapter mSearchRecentAdapter;
+  private EndlessRecyclerViewScrollListener mScrollListener;
   private String textSearching;
 
   @Override
