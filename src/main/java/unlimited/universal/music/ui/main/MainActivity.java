@@ -205,11 +205,11 @@ public class MainActivity extends MainMediaCompat implements MainMvpView, OnEven
         }
 
         mStateRepeat = mMainPresenter.getRepeatMode();
-        // 2 is REPEAT_MODE_ALL. Any remaining value keeps its number and gets the repeat-one icon.
-        if (mStateRepeat == -1 || mStateRepeat == 0) {
-            mStateRepeat = 0;
+        // Any value other than NONE and ALL keeps its number and gets the repeat-one icon.
+        if (mStateRepeat == -1 || mStateRepeat == PlaybackStateCompat.REPEAT_MODE_NONE) {
+            mStateRepeat = PlaybackStateCompat.REPEAT_MODE_NONE;
             imgControlRepeat.setImageResource(R.drawable.ic_control_repeat);
-        } else if (mStateRepeat == 2) {
+        } else if (mStateRepeat == PlaybackStateCompat.REPEAT_MODE_ALL) {
             imgControlRepeat.setImageResource(R.drawable.ic_control_repeat_selected);
         } else {
             imgControlRepeat.setImageResource(R.drawable.ic_control_repeat_one_selected);
