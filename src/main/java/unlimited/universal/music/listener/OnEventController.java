@@ -13,5 +13,5 @@ public interface OnEventController {
     int EVENT_REMOVE_ALL_TRACK_OF_PLAYLIST = 2000;
     int EVENT_TRACK_MORE_CLICK_TAB_PLAYER = 3000;
 
-    void onEvent(int event, View view, Object object, String dialogType, String playlistId);
+    void onEvent(int event, View view, Object object, String typeDialog, String playlistId);
 }

@@ -11,5 +11,5 @@ import unlimited.universal.music.playback.control.QueueManager;
 public interface OnTrackListener {
     void onTrackClick(QueueManager queueManager, View view);
 
-    void onMoreClick(Track track, String dialogType, String playlistId);
+    void onMoreClick(Track track, String typeDialog, String playlistId);
 }
