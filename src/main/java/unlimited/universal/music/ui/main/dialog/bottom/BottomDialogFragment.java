@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import unlimited.universal.music.R;
 import unlimited.universal.music.data.realm.model.PlaylistModel;
 import unlimited.universal.music.data.realm.model.Track;
+import unlimited.universal.music.ui.adapter.TrackAdapter;
 import unlimited.universal.music.ui.base.BaseDialogBottom;
 import unlimited.universal.music.ui.widgets.RoundedCornersTransformation;
 import unlimited.universal.music.utils.DisplayImageUtils;
@@ -118,7 +119,7 @@ public class BottomDialogFragment extends BaseDialogBottom {
             if (typeDialog != null) {
                 // A user playlist shows its artwork in place of the round song image. The title is
                 // INVISIBLE rather than GONE, so it keeps its space in the layout.
-                if (typeDialog.equals("TYPE_PLAYLIST_USER")) {
+                if (typeDialog.equals(TrackAdapter.TYPE_PLAYLIST_USER)) {
                     imgSongDialog.setVisibility(View.GONE);
                     tvSongTitleDialog.setVisibility(View.INVISIBLE);
                     if (getArguments().containsKey(KEY_DATA_PLAYLISTMODEL)) {
@@ -174,26 +175,26 @@ public class BottomDialogFragment extends BaseDialogBottom {
             // An unknown or missing type leaves every row visible.
             if (typeDialog != null) {
                 switch (typeDialog) {
-                    case "TYPE_PLAYLIST_DELETE": {
+                    case TrackAdapter.TYPE_PLAYLIST_DELETE: {
                         llAddFavorite.setVisibility(View.GONE);
                         llPlayAll.setVisibility(View.GONE);
                         llEditName.setVisibility(View.GONE);
                         break;
                     }
-                    case "TYPE_PLAYLIST_FAVORITE": {
+                    case TrackAdapter.TYPE_PLAYLIST_FAVORITE: {
                         llPlayAll.setVisibility(View.GONE);
                         llEditName.setVisibility(View.GONE);
                         llDelete.setVisibility(View.GONE);
                         break;
                     }
-                    case "TYPE_PLAYLIST_FAVORITE_DELETE": {
+                    case TrackAdapter.TYPE_PLAYLIST_FAVORITE_DELETE: {
                         llPlayAll.setVisibility(View.GONE);
                         llEditName.setVisibility(View.GONE);
                         break;
                     }
                     // Only this type changes mTypeDelete, so Delete here removes the playlist
                     // through OnOptionPlaylistListener.
-                    case "TYPE_PLAYLIST_USER": {
+                    case TrackAdapter.TYPE_PLAYLIST_USER: {
                         mTypeDelete = TYPE_DELETE_PLAYLIST;
                         llAddPlaylist.setVisibility(View.GONE);
                         llAddFavorite.setVisibility(View.GONE);
