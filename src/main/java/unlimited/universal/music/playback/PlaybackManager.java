@@ -124,7 +124,7 @@ public class PlaybackManager implements Playback.Callback {
                     mPlayback.play(track.getStreamUrl());
                 }
             } else {
-                Log.i(TAG, "handlePlayRequest: bool false, play online");
+                Log.i(TAG, "handlePlayRequest: download disabled, play online");
                 mPlayback.play(track.getStreamUrl());
             }
             updateMetadata();
