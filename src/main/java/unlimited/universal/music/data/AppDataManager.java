@@ -206,8 +206,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean value, String field2, Sort sort) {
-        return mRealmHelper.findAllSorted(clazz, field, value, field2, sort);
+    public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean value, String sortField, Sort sort) {
+        return mRealmHelper.findAllSorted(clazz, field, value, sortField, sort);
     }
 
     @Override

@@ -160,10 +160,10 @@ public class AppRealmHelper implements RealmHelper{
 
     @Override
     public <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field,
-                                                              Boolean value, String field2, Sort sort) {
+                                                              Boolean value, String sortField, Sort sort) {
         mRealm = Realm.getDefaultInstance();
-        // Keeps only rows whose field equals value, then orders them by field2.
-        return mRealm.where(clazz).equalTo(field, value).findAll().sort(field2, sort);
+        // Keeps only rows whose field equals value, then orders them by sortField.
+        return mRealm.where(clazz).equalTo(field, value).findAll().sort(sortField, sort);
     }
 
     @Override
@@ -195,9 +195,9 @@ public class AppRealmHelper implements RealmHelper{
 
     @Override
     public <T extends RealmObject> RealmResults findAllSortedAsync(Class<T> clazz, String field,
-                                                                   int value, String field2, Sort sort) {
+                                                                   int value, String sortField, Sort sort) {
         mRealm = Realm.getDefaultInstance();
-        return mRealm.where(clazz).equalTo(field, value).findAllAsync().sort(field2, sort);
+        return mRealm.where(clazz).equalTo(field, value).findAllAsync().sort(sortField, sort);
     }
 
 

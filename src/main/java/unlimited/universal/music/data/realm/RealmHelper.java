@@ -30,7 +30,7 @@ public interface RealmHelper {
 
     <T extends RealmObject> RealmResults findAll(Class<T> clazz);
 
-    <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean value, String field2, Sort sort);
+    <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Boolean value, String sortField, Sort sort);
 
     <T extends RealmObject> RealmResults findAllSorted(Class<T> clazz, String field, Sort sort);
 
